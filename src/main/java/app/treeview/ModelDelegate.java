@@ -1,0 +1,33 @@
+package app.treeview;
+
+/**
+ * Adapts a NodeLink: its second node serves as root and its first as model root, and property
+ * calls pass straight through.
+ */
+final class ModelDelegate implements TreeNodeSource {
+   private final NodeLink delegate;
+
+   ModelDelegate(NodeLink delegate) {
+      this.delegate = delegate;
+   }
+
+   public k.p.K getRoot() {
+      return this.delegate.secondNode();
+   }
+
+   public k.p.K getModelRoot() {
+      return this.delegate.firstNode();
+   }
+
+   public Object getProperty(String key) {
+      return this.delegate.getProperty(key);
+   }
+
+   public Object getNamedProperty(String key) {
+      return this.delegate.getNamedProperty(key);
+   }
+
+   public Object setProperty(String key, Object value) {
+      return this.delegate.setProperty(key, value);
+   }
+}
