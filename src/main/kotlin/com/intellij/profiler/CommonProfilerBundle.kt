@@ -1,0 +1,6 @@
+package com.intellij.profiler
+
+import com.intellij.profiler.ultimate.profilerMessage
+
+/** Messages shared by all profilers; they live in the same bundle as [profilerMessage]'s. */
+fun commonProfilerMessage(key: String, vararg params: Any?): String = profilerMessage(key, *params)
