@@ -1,0 +1,29 @@
+// Stand-in for the host IDE's Disposer: a parent-child tree of disposables, disposed children first.
+package com.intellij.openapi.util
+
+import com.intellij.openapi.Disposable
+import java.util.Collections
+import java.util.IdentityHashMap
+
+object Disposer {
+  private val children = IdentityHashMap<Disposable, MutableList<Disposable>>()
+  private val disposed = Collections.newSetFromMap(java.util.WeakHashMap<Disposable, Boolean>())
+
+  @JvmStatic
+  fun register(parent: Disposable, child: Disposable) {
+    synchronized(this) { children.getOrPut(parent) { ArrayList() }.add(child) }
+  }
+
+  @JvmStatic
+  fun isDisposed(disposable: Disposable): Boolean = synchronized(this) { disposable in disposed }
+
+  @JvmStatic
+  fun dispose(disposable: Disposable) {
+    val toDispose = synchronized(this) {
+      if (!disposed.add(disposable)) return
+      children.remove(disposable).orEmpty()
+    }
+    toDispose.asReversed().forEach { dispose(it) }
+    disposable.dispose()
+  }
+}
