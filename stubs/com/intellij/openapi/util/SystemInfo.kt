@@ -1,0 +1,7 @@
+// Stand-in for the host IDE's SystemInfo: facts about the running OS, from the JVM's os.name.
+package com.intellij.openapi.util
+
+object SystemInfo {
+  @JvmField
+  val isWindows: Boolean = System.getProperty("os.name").startsWith("Windows")
+}
