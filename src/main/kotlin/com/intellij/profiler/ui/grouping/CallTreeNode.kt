@@ -2,9 +2,10 @@ package com.intellij.profiler.ui.grouping
 
 /**
  * A node of a sampled call tree: the [call] it stands for (null at the root), how many samples
- * passed through it ([count]), and its callees by key.
+ * passed through it ([count]), and its callees by key. A group folds [frames] calls, from [name]
+ * down to [lastName].
  */
-class CallTreeNode(val call: Any?, val name: String) {
+class CallTreeNode(val call: Any?, val name: String, val frames: Int = 1, val lastName: String = name) {
   var count: Long = 0
   val children: MutableMap<Any, CallTreeNode> = LinkedHashMap()
 
@@ -13,5 +14,7 @@ class CallTreeNode(val call: Any?, val name: String) {
 
   fun child(key: Any, call: Any, name: String): CallTreeNode = children.getOrPut(key) { CallTreeNode(call, name) }
 
-  override fun toString(): String = name
+  val label: String get() = if (frames == 1) name else "[$frames frames] $name \u2026 $lastName"
+
+  override fun toString(): String = label
 }

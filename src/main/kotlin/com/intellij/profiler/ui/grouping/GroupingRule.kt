@@ -13,15 +13,15 @@ interface GroupingRule {
      */
     fun foldChain(node: CallTreeNode, canFold: (CallTreeNode, CallTreeNode) -> Boolean): CallTreeNode {
       var last = node
-      var folded = 1
+      var frames = node.frames
       while (last.children.size == 1) {
         val next = last.children.values.first()
         if (!canFold(last, next)) break
         last = next
-        folded++
+        frames += next.frames
       }
-      if (folded == 1) return node
-      val group = CallTreeNode(last.call, "[$folded frames] ${node.name} \u2026 ${last.name}")
+      if (last === node) return node
+      val group = CallTreeNode(last.call, node.name, frames, last.lastName)
       group.count = node.count
       group.children.putAll(last.children)
       return group

@@ -20,17 +20,17 @@ class GroupingRulesTest {
     run.add("app.Work.g", 3)
 
     val all = EffectivelyOneChildGroupingRule.create().apply(main)
-    assertEquals("[3 frames] app.Main.main \u2026 jdk.internal.reflect.X.invoke", all.name)
+    assertEquals("[3 frames] app.Main.main \u2026 jdk.internal.reflect.X.invoke", all.label)
     assertEquals(10L to listOf("java.lang.invoke.LambdaForm.call"), all.count to all.children.keys.toList())
 
     assertSame(main, JavaFilteredEffectivelyOneChildGroupingRule().apply(main))
     assertEquals("[2 frames] java.lang.reflect.Method.invoke \u2026 jdk.internal.reflect.X.invoke",
-                 JavaFilteredEffectivelyOneChildGroupingRule().apply(invoke).name)
+                 JavaFilteredEffectivelyOneChildGroupingRule().apply(invoke).label)
     assertSame(run, EffectivelyOneChildGroupingRule.create().apply(run))
 
     // Filters fold matching frames whatever their own samples.
     val filtered = FiltersBasedGroupingRule().apply(invoke)
-    assertEquals("[3 frames] java.lang.reflect.Method.invoke \u2026 java.lang.invoke.LambdaForm.call", filtered.name)
+    assertEquals("[3 frames] java.lang.reflect.Method.invoke \u2026 java.lang.invoke.LambdaForm.call", filtered.label)
     assertEquals(listOf("app.Work.run"), filtered.children.keys.toList())
   }
 }

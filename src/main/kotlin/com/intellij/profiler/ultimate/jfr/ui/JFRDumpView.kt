@@ -35,7 +35,7 @@ fun createJFRDumpView(project: Project, parent: Disposable, allEvents: StreamMod
 internal fun toTreeNode(node: CallTreeNode, type: JfrSamplingEventType, rules: List<GroupingRule>): DefaultMutableTreeNode {
   val shown = rules.fold(node) { current, rule -> rule.apply(current) }
   val time = type.sampleIntervalMs?.let { profilerMessage("jfr.call.tree.time", shown.count * it) }.orEmpty()
-  val treeNode = DefaultMutableTreeNode(profilerMessage("jfr.call.tree.node", shown.name, shown.count, time))
+  val treeNode = DefaultMutableTreeNode(profilerMessage("jfr.call.tree.node", shown.label, shown.count, time))
   shown.children.values.sortedByDescending { it.count }.forEach { treeNode.add(toTreeNode(it, type, rules)) }
   return treeNode
 }
