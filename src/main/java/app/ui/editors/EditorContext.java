@@ -69,7 +69,7 @@ public class EditorContext {
             editor = new PropertyEditor(item, button, value -> button.setColor((Color) value));
             button.addPropertyChangeListener("color", e -> editor.commit(e.getNewValue()));
         } else {
-            JTextField field = new JTextField();
+            JTextField field = new JTextField(12);
             editor = new PropertyEditor(item, field, value -> field.setText(value == null ? "" : String.valueOf(value)));
             field.addActionListener(e -> editor.commit(field.getText()));
             field.addFocusListener(new FocusAdapter() {
