@@ -2,6 +2,7 @@ package com.intellij.profiler.ultimate.jfr
 
 import com.intellij.openapi.project.Project
 import com.intellij.profiler.ui.grouping.CallTreeNode
+import com.intellij.profiler.ultimate.async.extractor.AsyncProfilerExtractor
 import com.intellij.profiler.ultimate.jfr.events.JfrEvent
 import com.intellij.profiler.ultimate.jfr.jmc.StreamModel
 import com.intellij.psi.PsiClass
@@ -59,6 +60,21 @@ class JfrRecordingReaderTest {
   }
 
   @Test
+  fun `an async profiler wall-clock recording gives its sample interval`(@TempDir dir: Path) {
+    val file = dir.resolve("wall.jfr").toFile()
+    val agent = AsyncProfilerExtractor.extractAgent()
+    val java = File(System.getProperty("java.home"), "bin/java").path
+    val process = ProcessBuilder(java, "-agentpath:$agent=start,event=wall,interval=5ms,jfr,file=$file",
+                                 "-cp", System.getProperty("java.class.path"), Sleeper::class.java.name).inheritIO().start()
+    assertEquals(0, process.waitFor())
+    val wall = (readJfrRecording(file, null) as JFRProfilerData).samplingEventTypes.single()
+    assertEquals("Wall-clock samples" to 5L, wall.title to wall.sampleIntervalMs)
+    val main = walk(wall.root).single { it.name == Sleeper::class.java.name + ".main(java.lang.String[])" }
+    // A second of sleep sampled every 5 ms, written as a few events that each count many samples.
+    assertTrue(main.children.getValue("java.lang.Thread.sleep(long)").count in 100..260)
+  }
+
+  @Test
   fun `a file that is no recording throws`(@TempDir dir: Path) {
     val file = File(dir.toFile(), "bad.jfr").apply { writeText("not a recording") }
     assertThrows<CouldNotLoadRecordingException> { readJfrRecording(file, null) }
@@ -110,6 +126,11 @@ class JfrRecordingReaderTest {
     assertEquals(listOf(lambdas[1]), lambda.findNavigatableMethod(cls).toList())
     assertEquals(listOf(main), JFRMethodCall(frame("a.b", "Outer", "main", "()V"), null).findNavigatableMethod(cls).toList())
     assertEquals(0, JFRMethodCall(frame("a.b", "Outer", "other", "()V"), null).findNavigatableMethod(cls).size)
+  }
+
+  object Sleeper {
+    @JvmStatic
+    fun main(args: Array<String>) = Thread.sleep(1000)
   }
 
   private fun burn(until: Long): Double {

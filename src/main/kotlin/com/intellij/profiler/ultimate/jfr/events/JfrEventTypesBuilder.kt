@@ -8,14 +8,16 @@ import com.intellij.profiler.ultimate.model.BaseJavaMethodCall
 import com.intellij.profiler.ultimate.profilerMessage
 import org.openjdk.jmc.common.IMCFrame
 import org.openjdk.jmc.common.IMCStackTrace
+import org.openjdk.jmc.common.unit.IQuantity
 import org.openjdk.jmc.flightrecorder.parser.ValueField
 
 /** Collects the stacks of one [group]'s events while the recording is parsed, and builds its call tree. */
 class JfrEventTypesBuilder(val group: JfrEventGroup, val project: Project?) {
   private val stackTraceIndex = HashMap<JfrEvent, Int>()
+  private val samplesIndex = HashMap<JfrEvent, Int>()
   private val stacks = HashMap<IMCStackTrace?, Long>()
 
-  /** The number of events added. */
+  /** The number of samples added: one an event, or as many as its `samples` field tells. */
   var size: Long = 0
     private set
 
@@ -24,12 +26,19 @@ class JfrEventTypesBuilder(val group: JfrEventGroup, val project: Project?) {
 
   fun setDataStructure(event: JfrEvent, dataStructure: List<ValueField>) {
     stackTraceIndex[event] = dataStructure.indexOfFirst { it.identifier == STACK_TRACE_FIELD }
+    // The async profiler writes a run of equal wall-clock samples of an idle thread as one event.
+    samplesIndex[event] = dataStructure.indexOfFirst { it.identifier == SAMPLES_FIELD }
   }
 
   fun addEvent(event: JfrEvent, values: Array<Any>) {
     val index = stackTraceIndex[event] ?: return
-    stacks.merge(values.getOrNull(index) as? IMCStackTrace, 1, Long::plus)
-    size++
+    val samples = when (val value = values.getOrNull(samplesIndex.getValue(event))) {
+      is IQuantity -> value.longValue()
+      is Number -> value.toLong()
+      else -> 1
+    }
+    stacks.merge(values.getOrNull(index) as? IMCStackTrace, samples, Long::plus)
+    size += samples
   }
 
   /**
@@ -59,6 +68,7 @@ class JfrEventTypesBuilder(val group: JfrEventGroup, val project: Project?) {
 
   private companion object {
     const val STACK_TRACE_FIELD = "stackTrace"
+    const val SAMPLES_FIELD = "samples"
     val NATIVE_TYPES = setOf(IMCFrame.Type.NATIVE, IMCFrame.Type.CPP, IMCFrame.Type.KERNEL)
   }
 }
