@@ -9,4 +9,7 @@ interface ProfilerData {
   fun createTopLevelComponent(project: Project, parent: Disposable): JComponent = doCreateTopLevelComponent(project, parent)
 
   fun doCreateTopLevelComponent(project: Project, parent: Disposable): JComponent
+
+  /** Whether the session gave nothing to show. */
+  fun isEmpty(): Boolean = false
 }
