@@ -50,7 +50,8 @@ class JfrRecordingReaderTest {
     assertEquals("CPU samples", cpu.title)
     val nodes = walk(cpu.root).toList()
     nodes.forEach { node -> assertTrue(node.children.values.sumOf { it.count } <= node.count) }
-    val burn = nodes.single { (it.call as? JFRMethodCall)?.methodName == "burn" }
+    // Stacks deeper than the recording's depth limit lose their root end, so burn may sit at more than one place.
+    val burn = nodes.first { (it.call as? JFRMethodCall)?.methodName == "burn" }
     assertTrue(burn.count > 0)
     assertEquals("com.intellij.profiler.ultimate.jfr.JfrRecordingReaderTest.burn(long)", (burn.call as JFRMethodCall).fullName())
     assertFalse(data.isEmpty())
