@@ -17,6 +17,9 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import java.nio.file.Files
 import java.nio.file.Path
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.util.Base64
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
@@ -27,6 +30,7 @@ class SftpBrowserTest {
   companion object {
     private val root: Path = Files.createTempDirectory("sftp")
     private val server: SshServer = SshServer.setUpDefaultServer()
+    private val userKey: KeyPair = KeyPairGenerator.getInstance("RSA").genKeyPair()
 
     @JvmStatic
     @BeforeAll
@@ -39,6 +43,7 @@ class SftpBrowserTest {
       server.port = 0
       server.keyPairProvider = SimpleGeneratorHostKeyProvider()
       server.setPasswordAuthenticator { user, password, _ -> user == "user" && password == "secret" }
+      server.setPublickeyAuthenticator { user, key, _ -> user == "user" && key == userKey.public }
       server.subsystemFactories = listOf(SftpSubsystemFactory())
       server.fileSystemFactory = VirtualFileSystemFactory(root)
       server.start()
@@ -150,6 +155,14 @@ class SftpBrowserTest {
     assertEquals(user, onEdt { tree.selectionPath })
     assertEquals(before, onEdt { children(tree, user.lastPathComponent) })
     assertTrue(Files.isRegularFile(root.resolve("home/user/notes.txt")))
+  }
+
+  @Test
+  fun `signs in with a private key`() {
+    val keyFile = Files.createTempFile("user", ".pem")
+    Files.writeString(keyFile, "-----BEGIN PRIVATE KEY-----\n${Base64.getMimeEncoder().encodeToString(userKey.private.encoded)}\n-----END PRIVATE KEY-----\n")
+    val tree = onEdt { SftpBrowser.create(RemoteCredentials("127.0.0.1", server.port, "user", privateKeyFile = keyFile.toString()), disposable, true) }
+    waitFor { childNames(tree, tree.model.root) == listOf("home", "tmp") }
   }
 
   @Test
