@@ -18,7 +18,7 @@ public final class ConfigRegistry {
 	Map handlers;
 	Set handlerKeys;
 
-	private ConfigRegistry() {
+	ConfigRegistry() {
 		defaultSettings.bendHandler = new DefaultBendHandler();
 		defaultSettings.pathCalculator = new DefaultPathCalculator();
 

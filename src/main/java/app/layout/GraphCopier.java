@@ -110,8 +110,8 @@ public class GraphCopier implements CopyFactory {
             targetInfo = infoFor( target );
             // If the source has a view but the target has none, a fresh view over the target
             // becomes targetInfo.
-            if( sourceInfo != null && targetInfo == null && source instanceof GraphObject ) {
-                ( ( GraphObject ) source ).setTreeGraphView( targetInfo = new TreeGraphView( target ) );
+            if( sourceInfo != null && targetInfo == null && target instanceof GraphObject ) {
+                ( ( GraphObject ) target ).setTreeGraphView( targetInfo = new TreeGraphView( target ) );
             }
         }
     }

@@ -28,7 +28,7 @@ public final class RealizerConfigurations {
 	Set configNames = Collections.unmodifiableSet(configs.keySet());
 	
 	/** Creates a new instance of RealizerConfigurations */
-	private RealizerConfigurations() {
+	RealizerConfigurations() {
 	}
 	
 	/**

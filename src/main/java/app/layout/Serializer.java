@@ -1,5 +1,6 @@
 package app.layout;
 
+import app.graph.Graph;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;

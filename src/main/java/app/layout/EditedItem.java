@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * What an {@link EditListener} is told about.
+ */
+public class EditedItem {
+}
