@@ -30,4 +30,12 @@ public abstract class Cursor {
 	Object get() {
 		return items.get( index );
 	}
+
+	public boolean p_5() {
+		return isValid();
+	}
+
+	public void R() {
+		next();
+	}
 }

@@ -2,7 +2,7 @@ package app.graph;
 
 import java.util.Collection;
 
-public class NodeCursor extends Cursor {
+public class NodeCursor extends Cursor implements k.p.g {
 
 	public NodeCursor( Collection nodes ) {
 		super( nodes );
@@ -10,5 +10,9 @@ public class NodeCursor extends Cursor {
 
 	public Node node() {
 		return ( Node ) get();
+	}
+
+	public k.p.K p_7() {
+		return node();
 	}
 }

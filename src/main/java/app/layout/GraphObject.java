@@ -108,6 +108,10 @@ public class GraphObject extends Graph implements GraphView {
 		if( view.isSelected() != selected ) {
 			view.setSelected( selected );
 			view.repaint();
+			final TreeGraphView tree = getTreeGraphView();
+			if( tree != null ) {
+				tree.selectionChanged( new SelectionChange( this, n ) );
+			}
 		}
 	}
 

@@ -6,7 +6,9 @@ import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeGroup;
+import app.layout.SelectionChange;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -23,12 +25,16 @@ import java.util.WeakHashMap;
  * graphs in the hierarchy reach the view's graph listeners.
  */
 public class TreeGraphView implements GraphModelListener {
+   public static final int guard = 0;
    private static final Map views = new WeakHashMap();
    private final Graph root;
    private final Map owners = new HashMap();
    private final Map inner = new HashMap();
    private final Map links = new HashMap();
+   private final Map nodeMap = new HashMap();
    private final List listeners = new ArrayList();
+   private final List edgeListeners = new ArrayList();
+   private final List dispatchers = new ArrayList();
 
    public TreeGraphView(Graph root) {
       this.root = root;
@@ -38,6 +44,9 @@ public class TreeGraphView implements GraphModelListener {
    private void adopt(Graph graph) {
       views.put(graph, this);
       graph.addGraphListener(this);
+      for(NodeCursor nc = graph.nodes(); nc.isValid(); nc.next()) {
+         nodeMap.put(nc.node(), nc.node());
+      }
    }
 
    /**
@@ -59,8 +68,36 @@ public class TreeGraphView implements GraphModelListener {
       listeners.add(l);
    }
 
+   public void addEdgeChangeListener(EdgeChangeListener l) {
+      edgeListeners.add(l);
+   }
+
+   void addSelectionDispatcher(GraphEventDispatcher dispatcher) {
+      dispatchers.add(dispatcher);
+   }
+
+   /**
+    * Tells the tree selection models over this hierarchy of a node's new selection state.
+    */
+   public void selectionChanged(SelectionChange change) {
+      Object[] all = dispatchers.toArray();
+      for(int i = 0; i < all.length; ++i) {
+         ((GraphEventDispatcher)all[i]).onGraph2DSelectionEvent(change);
+      }
+   }
+
+   /**
+    * Passes the event on; a removed node's mapped edges go, and so does its inner graph.
+    */
    public void graphChanged(GraphEvent event) {
       dispatch(event);
+      if(event.getType() == 0) {
+         nodeMap.put(event.getTarget(), event.getTarget());
+      } else if(event.getType() == 1) {
+         Node node = (Node)event.getTarget();
+         nodeMap.remove(node);
+         bindingOf(this, node.getGraph()).detachNode(node);
+      }
    }
 
    private void dispatch(GraphEvent event) {
@@ -92,6 +129,84 @@ public class TreeGraphView implements GraphModelListener {
       return (Graph)inner.get(node);
    }
 
+   public boolean isExpanded(k.p.K node) {
+      return inner.containsKey(node);
+   }
+
+   public Graph childGraphOf(k.p.K node) {
+      return (Graph)inner.get(node);
+   }
+
+   /**
+    * Drops the node's inner graph.
+    */
+   public void releaseNode(k.p.K node) {
+      owners.remove(inner.remove(node));
+   }
+
+   /**
+    * The tree path of a graph: the root graph, then the owner nodes down to the graph's own.
+    */
+   public Object[] pathOf(Object item) {
+      return buildPath(item, false);
+   }
+
+   /**
+    * The tree path of a graph, or of a node's graph followed by the node when withNode is set.
+    */
+   public Object[] buildPath(Object item, boolean withNode) {
+      List path = new ArrayList();
+      if(item instanceof Node) {
+         if(withNode) {
+            path.add(item);
+         }
+         item = ((Node)item).getGraph();
+      }
+      for(Node owner = ownerNodeOf((k.p.X)item); owner != null; owner = getParent(owner)) {
+         path.add(owner);
+      }
+      path.add(root);
+      Collections.reverse(path);
+      return path.toArray();
+   }
+
+   static NodeBinding bindingOf(TreeGraphView view, k.p.X graph) {
+      return graph == view.root || view.owners.containsKey(graph) ? new NodeBinding(view, graph, view.ownerNodeOf(graph)) : null;
+   }
+
+   static NodeLink linkOf(TreeGraphView view, k.p.I edge) {
+      return (NodeLink)view.links.get(edge);
+   }
+
+   /**
+    * Maps each node of the hierarchy's graphs to itself; nodes outside are missing.
+    */
+   static Map nodeMapOf(TreeGraphView view) {
+      return view.nodeMap;
+   }
+
+   /**
+    * The nodes below the start along out-edges, each after those below it; the walk does not go on
+    * through a node that owns an inner graph, whose edges are mapped to the nodes inside.
+    */
+   public NodeGroup postOrder(Node start) {
+      NodeGroup nodes = new NodeGroup();
+      PathWalker walker = new PathWalker(this, start);
+      for(walker.advance(); walker.p_5(); walker.R()) {
+         nodes.add((Node)walker.p_7());
+      }
+      return nodes;
+   }
+
+   /**
+    * The real ends of a mapped edge, the target as root, with the link's properties; null for an
+    * edge that is not mapped.
+    */
+   public TreeNodeSource linkSource(Edge edge) {
+      NodeLink link = linkOf(this, edge);
+      return link != null ? new ModelDelegate(link) : null;
+   }
+
    /**
     * The owner node of the node's graph; null in the root graph.
     */
@@ -103,11 +218,11 @@ public class TreeGraphView implements GraphModelListener {
       return getParent(node);
    }
 
-   public Node ownerNodeOf(Graph graph) {
+   public Node ownerNodeOf(k.p.X graph) {
       return (Node)owners.get(graph);
    }
 
-   public Graph parentGraphOf(Graph graph) {
+   public Graph parentGraphOf(k.p.X graph) {
       Node owner = ownerNodeOf(graph);
       return owner != null ? owner.getGraph() : null;
    }
@@ -115,14 +230,14 @@ public class TreeGraphView implements GraphModelListener {
    /**
     * The innermost graph that holds both graphs or their owner nodes; null if there is none.
     */
-   public Graph commonGraph(Graph a, Graph b) {
+   public Graph commonGraph(k.p.X a, k.p.X b) {
       Set above = new HashSet();
-      for(Graph g = a; g != null; g = parentGraphOf(g)) {
+      for(k.p.X g = a; g != null; g = parentGraphOf(g)) {
          above.add(g);
       }
-      for(Graph g = b; g != null; g = parentGraphOf(g)) {
+      for(k.p.X g = b; g != null; g = parentGraphOf(g)) {
          if(above.contains(g)) {
-            return g;
+            return (Graph)g;
          }
       }
       return null;
@@ -137,7 +252,7 @@ public class TreeGraphView implements GraphModelListener {
          addNode(parent);
       }
       Graph to = parent != null ? innerGraph(parent) : root;
-      NodeGroup moved = new NodeGroup();
+      k.p.T moved = new k.p.T();
       Set touched = new LinkedHashSet();
       Graph from = null;
       for(NodeCursor nc = group.nodes(); nc.isValid(); nc.next()) {
@@ -210,10 +325,15 @@ public class TreeGraphView implements GraphModelListener {
       Node s = nodeIn(source, common);
       Node t = nodeIn(target, common);
       edge.getGraph().changeEdge(edge, s, t);
-      if(s != source || t != target) {
+      boolean mapped = s != source || t != target;
+      if(mapped) {
          links.put(edge, new NodeLink(source, target));
       } else {
          links.remove(edge);
+      }
+      Object[] all = edgeListeners.toArray();
+      for(int i = 0; i < all.length; ++i) {
+         ((EdgeChangeListener)all[i]).onEdgeChanged(edge, mapped, source, target);
       }
    }
 
