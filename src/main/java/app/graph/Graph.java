@@ -109,7 +109,7 @@ public class Graph implements k.p.X {
 		listeners.add( l );
 	}
 
-	public void fire( byte type, Object target ) {
+	private void fire( byte type, Object target ) {
 		final GraphEvent event = new GraphEvent( this, type, target );
 		final Object[] all = listeners.toArray();
 		for( int i = 0; i < all.length; i++ ) {

@@ -58,13 +58,17 @@ public class LayoutView extends EdgeView implements EndpointProvider {
 	public void refresh() {
 		path = settings.pathCalculator.calculatePath( this, this );
 		if( graph != null ) {
-			final GeneralPath shape = new GeneralPath();
-			for( int i = 0; i < path.size(); i++ ) {
-				( ( PathSegment ) path.get( i ) ).appendTo( shape );
-			}
-			final Rectangle2D area = shape.getBounds2D();
+			final Rectangle2D area = shapeOf( path ).getBounds2D();
 			graph.repaint( area.getX(), area.getY(), area.getWidth(), area.getHeight() );
 		}
+	}
+
+	static GeneralPath shapeOf( List segments ) {
+		final GeneralPath shape = new GeneralPath();
+		for( int i = 0; i < segments.size(); i++ ) {
+			( ( PathSegment ) segments.get( i ) ).appendTo( shape );
+		}
+		return shape;
 	}
 
 	public Location getSource() {

@@ -7,6 +7,7 @@ import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeGroup;
 import app.layout.SelectionChange;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public class TreeGraphView implements GraphModelListener {
    }
 
    private void adopt(Graph graph) {
-      views.put(graph, this);
+      register(graph, this);
       graph.addGraphListener(this);
       for(NodeCursor nc = graph.nodes(); nc.isValid(); nc.next()) {
          nodeMap.put(nc.node(), nc.node());
@@ -53,11 +54,13 @@ public class TreeGraphView implements GraphModelListener {
     * The view whose hierarchy holds the graph, or null.
     */
    public static TreeGraphView forGraph(Graph graph) {
-      return (TreeGraphView)views.get(graph);
+      WeakReference view = (WeakReference)views.get(graph);
+      return view != null ? (TreeGraphView)view.get() : null;
    }
 
    public static void register(Graph graph, TreeGraphView view) {
-      views.put(graph, view);
+      // The view holds its root graph, so the registry must not hold the view.
+      views.put(graph, new WeakReference(view));
    }
 
    public Graph rootGraph() {
@@ -96,7 +99,10 @@ public class TreeGraphView implements GraphModelListener {
       } else if(event.getType() == 1) {
          Node node = (Node)event.getTarget();
          nodeMap.remove(node);
-         bindingOf(this, node.getGraph()).detachNode(node);
+         NodeBinding binding = bindingOf(this, node.getGraph());
+         if(binding != null) {
+            binding.detachNode(node);
+         }
       }
    }
 

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import app.geom.Coordinate;
 import app.graph.Edge;
 import app.graph.Node;
-import java.awt.Component;
-import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
@@ -27,13 +25,9 @@ class LayoutJobsTest {
 	LayoutJobsTest() {
 		g.getNodeView( b ).setLocation( 100, 200 );
 		view.addBend( 40, 100 );
-		g.addViewContainer( new ViewContainer() {
-			public GraphView getGraphView() { return g; }
-			public void refresh() { log.add( "refresh" ); }
-			public void repaintRegion( double x, double y, double w, double h ) { log.add( "repaint" ); }
-			public Frame getFrame() { return null; }
-			public Component getComponent() { return null; }
-		} );
+		new GraphPanel( g ) {
+			public void repaint( long tm, int x, int y, int w, int h ) { log.add( "repaint" ); }
+		};
 	}
 
 	@Test
