@@ -136,11 +136,11 @@ public class TreeGraphView implements GraphModelListener {
    }
 
    public boolean isExpanded(k.p.K node) {
-      return inner.containsKey(node);
+      return containsNode((Node)node);
    }
 
    public Graph childGraphOf(k.p.K node) {
-      return (Graph)inner.get(node);
+      return innerGraph((Node)node);
    }
 
    /**
@@ -269,7 +269,10 @@ public class TreeGraphView implements GraphModelListener {
          for(Iterator it = links.entrySet().iterator(); it.hasNext();) {
             Map.Entry entry = (Map.Entry)it.next();
             NodeLink link = (NodeLink)entry.getValue();
-            if(isWithin(link.firstNode(), node) || isWithin(link.secondNode(), node)) {
+            // The links of edges removed since are dropped here.
+            if(((Edge)entry.getKey()).getGraph() == null) {
+               it.remove();
+            } else if(isWithin(link.firstNode(), node) || isWithin(link.secondNode(), node)) {
                touched.add(entry.getKey());
             }
          }

@@ -176,6 +176,10 @@ class TreeViewJobsTest {
 		in.removeNode( x );
 		assertNull( ax.getGraph() );
 		assertEquals( 1, f.degree() );
+		final NodeGroup group = new NodeGroup();
+		group.add( a );
+		view.setParent( group, f );
+		assertSame( f, view.parentOf( a ) );
 		final Node y = in.createNode();
 		g.removeNode( f );
 		assertFalse( view.isExpanded( f ) );
