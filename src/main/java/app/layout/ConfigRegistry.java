@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Registry of named handler sets; the constructor is private.
+ * Registry of named handler sets; LayoutView holds its one instance.
  */
 public final class ConfigRegistry {
 
