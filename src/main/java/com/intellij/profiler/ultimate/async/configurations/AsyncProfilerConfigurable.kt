@@ -55,7 +55,7 @@ class AsyncProfilerConfigurable(private val options: AsyncProfilerConfigurationS
       }
       // Each field is compared with the stored state, so the panel reports a change as soon as any
       // of the three differs.
-      onIsModified { asyncAgentOptions.text != options.agentOptionsString || asyncAgentPath.text != options.agentPath || collectNativeCalls != options.collectNativeCalls }
+      onIsModified { asyncAgentOptions.text != options.agentOptionsString || asyncAgentPath.text != options.agentPath.orEmpty() || collectNativeCalls != options.collectNativeCalls }
       // All three values are written together, and only on Apply.
       onApply {
         options.agentOptionsString = asyncAgentOptions.text
