@@ -4,7 +4,6 @@ package com.intellij.ui
 import java.awt.Component
 import java.awt.Graphics
 import javax.swing.Icon
-import javax.swing.ImageIcon
 import javax.xml.parsers.DocumentBuilderFactory
 
 class IconManager private constructor() {
@@ -18,7 +17,6 @@ class IconManager private constructor() {
   /** [cacheKey] and [flags] tune the host's icon cache; each call here loads afresh. */
   fun loadRasterizedIcon(path: String, classLoader: ClassLoader, cacheKey: Int, flags: Int): Icon {
     val url = classLoader.getResource(path) ?: throw IllegalStateException("Icon resource not found: $path")
-    if (!path.endsWith(".svg")) return ImageIcon(url)
     val svg = url.openStream().use { DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it) }.documentElement
     return BlankIcon(svg.getAttribute("width").toInt(), svg.getAttribute("height").toInt())
   }

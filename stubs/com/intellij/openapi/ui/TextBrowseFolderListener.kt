@@ -6,7 +6,7 @@ import com.intellij.openapi.project.Project
 import java.io.File
 import javax.swing.JFileChooser
 
-open class TextBrowseFolderListener(private val descriptor: FileChooserDescriptor, private val project: Project? = null) {
+open class TextBrowseFolderListener(private val descriptor: FileChooserDescriptor, @Suppress("UNUSED_PARAMETER") project: Project? = null) {
 
   fun browse(field: TextFieldWithBrowseButton) {
     val chooser = JFileChooser(field.text.takeIf { it.isNotEmpty() }?.let { File(it) })

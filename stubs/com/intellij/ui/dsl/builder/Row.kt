@@ -9,7 +9,7 @@ import javax.swing.JComponent
 import javax.swing.JLabel
 import javax.swing.UIManager
 
-class Row internal constructor(private val dialogPanel: DialogPanel, private val index: Int, label: String?) {
+class Row internal constructor(private val dialogPanel: DialogPanel, private val index: Int, private val label: String?) {
   private var column = 0
 
   init {
@@ -20,6 +20,11 @@ class Row internal constructor(private val dialogPanel: DialogPanel, private val
     val constraints = GridBagConstraints().apply {
       gridx = column++
       gridy = index
+      // Without a label, the first cell spans the label column too.
+      if (label == null && gridx == 0) {
+        gridwidth = 2
+        column = 2
+      }
       anchor = GridBagConstraints.WEST
       insets = Insets(2, 4, 2, 4)
     }
