@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's Registry: each key is a system property, defaulting to misc/registry.properties or the caller's default.
+// Stand-in for the host IDE's Registry: each key is a JVM system property; misc/registry.properties holds the defaults of the plug-in's keys.
 package com.intellij.openapi.util.registry
 
 import java.util.MissingResourceException
@@ -13,20 +13,16 @@ object Registry {
     }
   }
 
-  private fun value(key: String): String? = System.getProperty(key) ?: defaults.getProperty(key)
-
+  /** The flag [key], or its default from `misc/registry.properties`; a key with neither is an error. */
   @JvmStatic
   fun `is`(key: String): Boolean =
-    (value(key) ?: throw MissingResourceException("Registry key $key is not defined", "registry", key)).toBoolean()
+    (System.getProperty(key) ?: defaults.getProperty(key)
+     ?: throw MissingResourceException("Registry key $key is not defined", "registry", key)).toBoolean()
+
+  /** The flag [key], or [defaultValue] when the property is unset. */
+  @JvmStatic
+  fun `is`(key: String, defaultValue: Boolean): Boolean = System.getProperty(key)?.toBoolean() ?: defaultValue
 
   @JvmStatic
-  fun `is`(key: String, defaultValue: Boolean): Boolean = value(key)?.toBoolean() ?: defaultValue
-
-  @JvmStatic
-  fun get(key: String): RegistryValue = RegistryValue(value(key))
-
-  /** A key's value; a choice key holds the name of its selected option. */
-  class RegistryValue(private val value: String?) {
-    fun isOptionEnabled(option: String): Boolean = value == option
-  }
+  fun get(key: String): RegistryValue = RegistryValue(key)
 }
