@@ -1,11 +1,11 @@
 package com.intellij.profiler.ultimate.async.extractor
 
 import com.intellij.execution.ExecutionException
+import com.intellij.profiler.ultimate.async.configurations.bundledAgentVersion
 import com.intellij.profiler.ultimate.profilerMessage
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
-import java.util.Properties
 
 /**
  * Unpacks the async profiler's native libraries bundled in the `tools.profiler:async-profiler` jar,
@@ -13,7 +13,6 @@ import java.util.Properties
  */
 object AsyncProfilerExtractor {
   private const val AGENT = "libasyncProfiler.so"
-  private const val POM_PROPERTIES = "META-INF/maven/tools.profiler/async-profiler/pom.properties"
 
   /** The agent library for this OS and architecture, unpacked into the temp directory. */
   fun extractAgent(): File =
@@ -43,8 +42,7 @@ object AsyncProfilerExtractor {
     val platform = platformDirectory() ?: return null
     val loader = AsyncProfilerExtractor::class.java.classLoader
     val resource = loader.getResource("$platform/$name") ?: return null
-    val version = loader.getResourceAsStream(POM_PROPERTIES)?.use { Properties().apply { load(it) }.getProperty("version") } ?: "unknown"
-    val target = File(System.getProperty("java.io.tmpdir"), "async-profiler-$version/$platform/$name")
+    val target = File(System.getProperty("java.io.tmpdir"), "async-profiler-$bundledAgentVersion/$platform/$name")
     if (!target.isFile) {
       target.parentFile.mkdirs()
       val temp = File.createTempFile(name, ".tmp", target.parentFile)
