@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Registry of named handler sets; the constructor is private.
+ * Registry of named handler sets; LayoutView holds its one instance.
  */
 public final class ConfigRegistry {
 
@@ -18,7 +18,7 @@ public final class ConfigRegistry {
 	Map handlers;
 	Set handlerKeys;
 
-	private ConfigRegistry() {
+	ConfigRegistry() {
 		defaultSettings.bendHandler = new DefaultBendHandler();
 		defaultSettings.pathCalculator = new DefaultPathCalculator();
 

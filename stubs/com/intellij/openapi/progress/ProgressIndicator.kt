@@ -1,15 +1,6 @@
-// Stand-in for the host IDE's ProgressIndicator: the text, fraction and cancel flag of a running task.
+// Stand-in for the host IDE's ProgressIndicator: what a running task checks to learn it was cancelled.
 package com.intellij.openapi.progress
 
 interface ProgressIndicator {
-  var text: String?
-  var fraction: Double
-  var isIndeterminate: Boolean
   val isCanceled: Boolean
-
-  fun cancel()
-
-  fun checkCanceled() {
-    if (isCanceled) throw ProcessCanceledException()
-  }
 }

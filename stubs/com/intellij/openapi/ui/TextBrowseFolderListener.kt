@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's TextBrowseFolderListener: picks a path with a file chooser and puts it into the field.
+// Stand-in for the host IDE's TextBrowseFolderListener: the browse button opens a JFileChooser and puts the chosen path in the field.
 package com.intellij.openapi.ui
 
 import com.intellij.openapi.fileChooser.FileChooserDescriptor
@@ -6,10 +6,17 @@ import com.intellij.openapi.project.Project
 import java.io.File
 import javax.swing.JFileChooser
 
-open class TextBrowseFolderListener(private val descriptor: FileChooserDescriptor, private val project: Project? = null) {
-  fun choose(field: TextFieldWithBrowseButton) {
-    val chooser = JFileChooser(field.text.ifBlank { null })
-    chooser.fileSelectionMode = if (descriptor.chooseFolders) JFileChooser.DIRECTORIES_ONLY else JFileChooser.FILES_ONLY
-    if (chooser.showOpenDialog(field) == JFileChooser.APPROVE_OPTION) field.text = chooser.selectedFile.absolutePath
+open class TextBrowseFolderListener(private val descriptor: FileChooserDescriptor, @Suppress("UNUSED_PARAMETER") project: Project? = null) {
+
+  fun browse(field: TextFieldWithBrowseButton) {
+    val chooser = JFileChooser(field.text.takeIf { it.isNotEmpty() }?.let { File(it) })
+    chooser.fileSelectionMode = when {
+      descriptor.chooseFiles && descriptor.chooseFolders -> JFileChooser.FILES_AND_DIRECTORIES
+      descriptor.chooseFolders -> JFileChooser.DIRECTORIES_ONLY
+      else -> JFileChooser.FILES_ONLY
+    }
+    if (chooser.showOpenDialog(field) == JFileChooser.APPROVE_OPTION) {
+      field.text = chooser.selectedFile.absolutePath
+    }
   }
 }

@@ -1,21 +1,25 @@
-// Stand-in for the host IDE's UI DSL Panel: adds labelled rows of components, one under another.
+// Stand-in for the host IDE's UI DSL Panel and its panel {} builder: rows of cells laid out in a DialogPanel.
 package com.intellij.ui.dsl.builder
 
-import java.awt.GridBagConstraints
-import java.awt.Insets
-import javax.swing.JComponent
-import javax.swing.JLabel
-import javax.swing.JPanel
+import com.intellij.openapi.ui.DialogPanel
 
-class Panel internal constructor(private val container: JPanel) {
+/** Builds a [DialogPanel] from the rows and callbacks that [init] declares. */
+fun panel(init: Panel.() -> Unit): DialogPanel = Panel(DialogPanel()).apply(init).dialogPanel
+
+class Panel internal constructor(internal val dialogPanel: DialogPanel) {
   private var rows = 0
 
-  fun row(label: String = "", init: Row.() -> Unit) {
-    val row = Row().apply(init)
-    val y = rows++
-    container.add(JLabel(label), GridBagConstraints().apply { gridx = 0; gridy = y; anchor = GridBagConstraints.WEST; insets = Insets(2, 0, 2, 8) })
-    row.components.forEachIndexed { i, c ->
-      container.add(c, GridBagConstraints().apply { gridx = i + 1; gridy = y; weightx = 1.0; fill = GridBagConstraints.HORIZONTAL })
-    }
+  fun row(label: String? = null, init: Row.() -> Unit): Row = Row(dialogPanel, rows++, label).apply(init)
+
+  fun onIsModified(callback: () -> Boolean) {
+    dialogPanel.isModifiedCallbacks += callback
+  }
+
+  fun onApply(callback: () -> Unit) {
+    dialogPanel.applyCallbacks += callback
+  }
+
+  fun onReset(callback: () -> Unit) {
+    dialogPanel.resetCallbacks += callback
   }
 }
