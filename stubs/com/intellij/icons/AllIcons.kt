@@ -14,5 +14,6 @@ object AllIcons {
 
   object Actions {
     @JvmField val Dump: Icon = blank()
+    @JvmField val Profile: Icon = blank()
   }
 }

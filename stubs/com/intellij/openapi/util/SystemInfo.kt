@@ -4,4 +4,7 @@ package com.intellij.openapi.util
 object SystemInfo {
   @JvmField
   val isWindows: Boolean = System.getProperty("os.name").startsWith("Windows")
+
+  @JvmField
+  val isLinux: Boolean = System.getProperty("os.name").startsWith("Linux")
 }

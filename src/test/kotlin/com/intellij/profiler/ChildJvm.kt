@@ -18,6 +18,9 @@ class ChildJvm : Closeable {
   }
 
   companion object {
+    /** One child for all tests of the run, ended with the test JVM. */
+    val shared: ChildJvm by lazy { ChildJvm().also { Runtime.getRuntime().addShutdownHook(Thread(it::close)) } }
+
     @JvmStatic
     fun main(args: Array<String>) {
       Thread({ while (true) compute(20) }, "busy-worker").apply { isDaemon = true }.start()

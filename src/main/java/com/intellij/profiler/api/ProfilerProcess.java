@@ -46,7 +46,7 @@ public abstract class ProfilerProcess<TargetProcess extends ProfilerTargetProces
     return state;
   }
 
-  protected void setState(@NotNull ProfilerState newState) {
+  public void setState(@NotNull ProfilerState newState) {
     ProfilerState oldState = state;
     state = newState;
     for (StateListener listener : listeners) {

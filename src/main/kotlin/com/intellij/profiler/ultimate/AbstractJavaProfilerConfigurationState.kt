@@ -1,11 +1,12 @@
 package com.intellij.profiler.ultimate
 
+import com.intellij.profiler.api.configurations.ProfilerConfigurationState
 import com.intellij.util.xmlb.annotations.Attribute
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /** A named profiler configuration of a Java process; subclasses keep their settings in [string] and [property] delegates. */
-abstract class AbstractJavaProfilerConfigurationState {
+abstract class AbstractJavaProfilerConfigurationState : ProfilerConfigurationState {
 
   @get:Attribute
   var displayName: String? by string()

@@ -1,19 +1,16 @@
 package com.intellij.profiler.api.configurations
 
+import com.intellij.icons.AllIcons
+import com.intellij.profiler.ultimate.async.configurations.AsyncProfilerConfigurationStateBase
+import com.intellij.profiler.ultimate.jfr.configuration.JFRConfigurationState
 import javax.swing.Icon
 
 /** A kind of profiler configuration: its name and icon, and the class of the settings it keeps. */
-class ProfilerConfigurationType(val displayName: String, val icon: Icon?, private val stateClass: Class<out ProfilerConfigurationState>) {
-  companion object {
-    private val types = java.util.concurrent.CopyOnWriteArrayList<ProfilerConfigurationType>()
+class ProfilerConfigurationType(val displayName: String, val icon: Icon?, internal val stateClass: Class<out ProfilerConfigurationState>)
 
-    fun register(type: ProfilerConfigurationType) {
-      types.add(type)
-    }
+private val configurationTypes = listOf(
+  ProfilerConfigurationType("Java Flight Recorder", AllIcons.Actions.Profile, JFRConfigurationState::class.java),
+  ProfilerConfigurationType("Async Profiler", AllIcons.Actions.Profile, AsyncProfilerConfigurationStateBase::class.java))
 
-    internal fun of(state: ProfilerConfigurationState): ProfilerConfigurationType? = types.firstOrNull { it.stateClass.isInstance(state) }
-  }
-}
-
-/** The registered kind whose settings these are, or null when none is. */
-fun ProfilerConfigurationState.getConfigurationType(): ProfilerConfigurationType? = ProfilerConfigurationType.of(this)
+/** The kind whose settings these are, or null for settings of no known kind. */
+fun ProfilerConfigurationState.getConfigurationType(): ProfilerConfigurationType? = configurationTypes.firstOrNull { it.stateClass.isInstance(this) }

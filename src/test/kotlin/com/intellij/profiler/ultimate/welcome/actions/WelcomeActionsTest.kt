@@ -17,27 +17,14 @@ import java.nio.file.Path
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.swing.JList
-import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
-import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import org.junit.jupiter.api.io.TempDir
 
 class WelcomeActionsTest {
-  companion object {
-    private lateinit var child: ChildJvm
-
-    @BeforeAll @JvmStatic
-    fun startChild() {
-      child = ChildJvm()
-    }
-
-    @AfterAll @JvmStatic
-    fun stopChild() = child.close()
-  }
-
+  private val child = ChildJvm.shared
   private val project = Project("welcome")
 
   private class Capture(override val processId: Int) : CaptureMemorySnapshot() {
