@@ -3,20 +3,37 @@ package example
 import com.intellij.openapi.Disposable
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Disposer
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.profiler.ProfilerProcessPanel
+import com.intellij.profiler.ProfilerToolWindowManager
+import com.intellij.profiler.api.ProfilerProcess
+import com.intellij.profiler.ultimate.JavaTargetProcess
+import com.intellij.profiler.ultimate.async.configurations.AsyncProfilerCPUConfigurationState
 import com.intellij.profiler.ultimate.async.configurations.AsyncProfilerConfigurable
 import com.intellij.profiler.ultimate.async.configurations.AsyncProfilerConfigurationStateBase
+import com.intellij.profiler.ultimate.async.configurations.StateAttacher
+import com.intellij.profiler.ultimate.jfr.JFRProfilerProcess
+import com.intellij.profiler.ultimate.jfr.RecordingConfiguration
+import com.intellij.profiler.ultimate.jfr.configuration.JFRConfigurationState
+import com.intellij.profiler.ultimate.welcome.actions.CaptureMemorySnapshot
+import com.intellij.profiler.ultimate.welcome.actions.DumpThreads
 import com.intellij.remote.RemoteCredentials
 import com.intellij.ssh.ui.sftpBrowser.SftpBrowser
+import com.intellij.ui.content.Content
 import java.awt.BorderLayout
 import java.awt.Dimension
 import java.awt.FlowLayout
+import java.io.File
 import javax.swing.JButton
 import javax.swing.JComponent
 import javax.swing.JFrame
 import javax.swing.JPanel
 import javax.swing.JScrollPane
+import javax.swing.JTabbedPane
 import javax.swing.JTextField
 import javax.swing.SwingUtilities
+import javax.swing.Timer
+import org.jetbrains.concurrency.Promise
 
 /**
  * Does the host IDE's part for the plug-in classes, and no more: it creates the project and a window
@@ -27,8 +44,9 @@ fun main(args: Array<String>) {
   when (args.firstOrNull()) {
     "settings" -> SwingUtilities.invokeLater { showSettings() }
     "sftp" -> SwingUtilities.invokeLater { browse(args[1], args[2].toInt(), args[3], System.getenv("SFTP_PASSWORD"), project) }
+    "profiler" -> SwingUtilities.invokeLater { profile(args[1].toInt(), project) }
     else -> {
-      System.err.println("""usage: settings | sftp HOST PORT USER (password in SFTP_PASSWORD)""")
+      System.err.println("""usage: settings | sftp HOST PORT USER (password in SFTP_PASSWORD) | profiler PID""")
       System.exit(2)
     }
   }
@@ -65,5 +83,51 @@ private fun browse(host: String, port: Int, user: String, password: String?, pro
   window("SFTP $user@$host:$port", JPanel(BorderLayout()).apply {
     add(JScrollPane(browser).apply { preferredSize = Dimension(400, 400) }, BorderLayout.CENTER)
     add(JPanel(FlowLayout(FlowLayout.RIGHT)).apply { add(name); add(create) }, BorderLayout.SOUTH)
+  }, project)
+}
+
+/** The profiler tool window for the running JVM [pid]: the host's actions on it above its tabs; balloons are printed. */
+private fun profile(pid: Int, project: Project) {
+  val target = JavaTargetProcess(pid, ProcessHandle.of(pid.toLong()).flatMap { it.info().command() }.orElse("java"))
+  val manager = ProfilerToolWindowManager.getInstance(project)
+  val event = AnActionEvent(project)
+  fun button(text: String, action: () -> Unit) = JButton(text).apply { addActionListener { action() } }
+  fun show(promise: Promise<out ProfilerProcess<*>>) {
+    promise.onSuccess { SwingUtilities.invokeLater { manager.addTab(ProfilerProcessPanel(it, target.shortName)) } }
+      .onError { println("attach failed: ${it.message}") }
+  }
+
+  val tabs = JTabbedPane()
+  val actions = JPanel(FlowLayout(FlowLayout.LEFT)).apply {
+    add(button("Async Profiler") { show(StateAttacher(AsyncProfilerCPUConfigurationState()).attachTo(target, project)) })
+    add(button("Flight Recording") {
+      val dump = File(System.getProperty("java.io.tmpdir"), "${target.shortName}_${System.currentTimeMillis()}.jfr")
+      show(JFRProfilerProcess.attach(target, RecordingConfiguration(dump), JFRConfigurationState(), project))
+    })
+    add(button("Capture Memory Snapshot") {
+      object : CaptureMemorySnapshot() {
+        override val processId = pid
+        override val applicationName = target.shortName
+      }.actionPerformed(event)
+    })
+    add(button("Dump Threads") { object : DumpThreads() { override val javaProcess = target }.actionPerformed(event) })
+    add(button("Close Tab") { manager.contentManager.contents.getOrNull(tabs.selectedIndex)?.let { manager.contentManager.removeContent(it) } })
+  }
+  // The host's tool window follows the tabs and balloons of the profiler's manager.
+  var shownTabs = emptyList<Content>()
+  var shownBalloons = emptySet<ProfilerToolWindowManager.Balloon>()
+  Timer(300) {
+    val contents = manager.contentManager.contents.toList()
+    if (contents != shownTabs) {
+      tabs.removeAll()
+      contents.forEach { tabs.addTab(it.displayName, it.icon, it.component) }
+      shownTabs = contents
+    }
+    manager.shownBalloons.filter { it !in shownBalloons }.forEach { println("${it.type}: ${it.text}") }
+    shownBalloons = manager.shownBalloons.toSet()
+  }.start()
+  window("Profiler: ${target.fullName} ($pid)", JPanel(BorderLayout()).apply {
+    add(actions, BorderLayout.NORTH)
+    add(tabs.apply { preferredSize = Dimension(800, 500) }, BorderLayout.CENTER)
   }, project)
 }
