@@ -42,11 +42,10 @@ class ProfilerProcessPanelTest {
     override fun canBeStopped() = stoppable
     override fun stop() { stopped = true }
     override fun terminate() = setState(Terminated)
-    fun change(state: ProfilerState) = setState(state)
   }
 
   private fun ProfilerProcessPanel.shown(state: ProfilerState? = null): Component {
-    state?.let { (profilerProcess as TestProcess).change(it) }
+    state?.let { profilerProcess.setState(it) }
     SwingUtilities.invokeAndWait {}
     return (this as SimpleToolWindowPanel).content
   }

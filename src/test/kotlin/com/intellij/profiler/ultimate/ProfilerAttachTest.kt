@@ -73,10 +73,16 @@ class ProfilerAttachTest {
   }
 
   @Test
-  fun `an agent that is not there is rejected`() {
+  fun `an agent that is not there, or a process that is gone, is rejected`(@TempDir dir: Path) {
     val state = AsyncProfilerCPUConfigurationState().apply { agentPath = "/no/such/libasyncProfiler.so" }
     val error = assertThrows<RuntimeException> { StateAttacher(state).attachTo(target, project).blockingGet(60, TimeUnit.SECONDS) }
     assertTrue(error.message!!.contains("/no/such/libasyncProfiler.so"), error.message)
+
+    val ended = ProcessBuilder(ProcessHandle.current().info().command().get(), "-version").start().apply { waitFor() }
+    val gone = JavaTargetProcess(ended.pid().toInt(), "app.Gone")
+    val promise = JFRProfilerProcess.attach(gone, RecordingConfiguration(dir.resolve("r.jfr").toFile()), JFRConfigurationState(), project)
+    val failure = assertThrows<RuntimeException> { promise.blockingGet(60, TimeUnit.SECONDS) }
+    assertTrue(failure.message!!.startsWith("Cannot attach the profiler to Gone: "), failure.message)
   }
 
   @Test

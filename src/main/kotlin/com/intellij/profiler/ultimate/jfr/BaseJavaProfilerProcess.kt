@@ -83,9 +83,11 @@ abstract class BaseJavaProfilerProcess<TargetProcess : ProfilerTargetProcess>(
     }
   }
 
-  /** Starts the profiling that [configuration] describes in the target and completes [result] with its process. */
-  class AttachTaskBase<P : BaseJavaProfilerProcess<*>, R : JFRReportInfo, S : ProfilerConfigurationState, T : JFROpenRecordingTask,
-    C : Starter<P, S>>(
+  /**
+   * Starts the profiling that [configuration] describes in the target and completes [result] with its process. [R] and [T]
+   * name the report that stopping it gives and the task that reads that report.
+   */
+  class AttachTaskBase<P : BaseJavaProfilerProcess<*>, R, S : ProfilerConfigurationState, T, C : Starter<P, S>>(
     project: Project,
     private val targetProcess: AttachableTargetProcess,
     private val result: AsyncPromise<out P>,
@@ -108,7 +110,7 @@ abstract class BaseJavaProfilerProcess<TargetProcess : ProfilerTargetProcess>(
   }
 
   /** Ends the recording of [process] in the JVM [targetProcessId] and shows what it holds. */
-  class DoStopTaskBase<P : BaseJavaProfilerProcess<*>, R : JFRReportInfo, T : JFROpenRecordingTask>(
+  class DoStopTaskBase<P : BaseJavaProfilerProcess<*>, R, T>(
     private val targetProcessId: Int,
     private val process: P
   ) {
