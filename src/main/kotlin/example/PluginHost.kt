@@ -26,9 +26,9 @@ fun main(args: Array<String>) {
   val project = Project("example")
   when (args.firstOrNull()) {
     "settings" -> SwingUtilities.invokeLater { showSettings() }
-    "sftp" -> SwingUtilities.invokeLater { browse(args[1], args[2].toInt(), args[3], System.getenv("SFTP_PASSWORD"), project) }
+    "sftp" -> SwingUtilities.invokeLater { browse(args[1], args[2].toInt(), args[3], args.getOrNull(4), project) }
     else -> {
-      System.err.println("""usage: settings | sftp HOST PORT USER (password in SFTP_PASSWORD)""")
+      System.err.println("""usage: settings | sftp HOST PORT USER [PATH] (password in SFTP_PASSWORD)""")
       System.exit(2)
     }
   }
@@ -57,8 +57,9 @@ private fun showSettings() {
 }
 
 /** The SFTP browser on a server, with a field and a button for a new folder under the selection. */
-private fun browse(host: String, port: Int, user: String, password: String?, project: Project) {
-  val browser = SftpBrowser.create(RemoteCredentials(host, port, user, password = password), project, foldersOnly = false)
+private fun browse(host: String, port: Int, user: String, path: String?, project: Project) {
+  val credentials = RemoteCredentials(host, port, user, password = System.getenv("SFTP_PASSWORD"))
+  val browser = SftpBrowser.create(credentials, project, foldersOnly = false, pathToExpand = path)
   val name = JTextField("new-folder", 12)
   val create = JButton("New Folder").apply { addActionListener { browser.createDirectory(name.text) } }
   browser.addTreeSelectionListener { println("selected: ${browser.fullPath}") }
