@@ -20,6 +20,7 @@ import com.intellij.profiler.ultimate.welcome.actions.DumpThreads
 import com.intellij.remote.RemoteCredentials
 import com.intellij.ssh.ui.sftpBrowser.SftpBrowser
 import com.intellij.ui.content.Content
+import com.sun.tools.attach.VirtualMachine
 import java.awt.BorderLayout
 import java.awt.Dimension
 import java.awt.FlowLayout
@@ -89,7 +90,8 @@ private fun browse(host: String, port: Int, user: String, path: String?, project
 
 /** The profiler tool window for the running JVM [pid]: the host's actions on it above its tabs; balloons are printed. */
 private fun profile(pid: Int, project: Project) {
-  val target = JavaTargetProcess(pid, ProcessHandle.of(pid.toLong()).flatMap { it.info().command() }.orElse("java"))
+  val mainClass = VirtualMachine.list().find { it.id() == "$pid" }?.displayName()?.substringBefore(' ')
+  val target = JavaTargetProcess(pid, mainClass?.takeIf { it.isNotEmpty() } ?: "java")
   val manager = ProfilerToolWindowManager.getInstance(project)
   val event = AnActionEvent(project)
   fun button(text: String, action: () -> Unit) = JButton(text).apply { addActionListener { action() } }
@@ -124,6 +126,7 @@ private fun profile(pid: Int, project: Project) {
       contents.forEach { tabs.addTab(it.displayName, it.icon, it.component) }
       shownTabs = contents
     }
+    contents.forEachIndexed { i, content -> tabs.setIconAt(i, content.icon) }
     manager.shownBalloons.filter { it !in shownBalloons }.forEach { println("${it.type}: ${it.text}") }
     shownBalloons = manager.shownBalloons.toSet()
   }.start()

@@ -18,7 +18,7 @@ class ThreadDumpPanel(project: Project, consoleView: ConsoleViewImpl, toolbarAct
       consoleView.clear()
       threadDump.getOrNull(list.selectedIndex)?.let { consoleView.print(it.stackTrace) }
     }
-    add(JSplitPane(JSplitPane.HORIZONTAL_SPLIT, JScrollPane(list), consoleView))
+    add(JSplitPane(JSplitPane.HORIZONTAL_SPLIT, JScrollPane(list), consoleView).apply { dividerLocation = 250 })
     if (threadDump.isNotEmpty()) list.selectedIndex = 0
   }
 }
