@@ -5,8 +5,8 @@ import com.intellij.unscramble.ThreadState
 import com.sun.tools.attach.AttachNotSupportedException
 import com.sun.tools.attach.VirtualMachine
 import com.sun.management.HotSpotDiagnosticMXBean
-import java.lang.management.ManagementFactory
 import java.io.IOException
+import java.lang.management.ManagementFactory
 import javax.management.MBeanServerConnection
 import javax.management.ObjectName
 import javax.management.remote.JMXConnectorFactory
@@ -16,8 +16,11 @@ import javax.management.remote.JMXServiceURL
 object JavaProcessMonitor {
   private val DIAGNOSTIC_COMMAND = ObjectName("com.sun.management:type=DiagnosticCommand")
 
-  /** A live connection to one JVM, valid inside [connect]. */
-  class Connection internal constructor(private val vm: VirtualMachine, private val server: MBeanServerConnection) {
+  /** A live connection to one JVM, valid inside [connect]; its management beans are reached once a call needs them. */
+  class Connection internal constructor(private val vm: VirtualMachine) {
+    private val connector = lazy { JMXConnectorFactory.connect(JMXServiceURL(vm.startLocalManagementAgent())) }
+    private val server: MBeanServerConnection get() = connector.value.mBeanServerConnection
+
     /**
      * Runs a diagnostic command, as `jcmd` would, and gives its output. The command is called through the
      * DiagnosticCommand MBean, where "GC.heap_dump" is the operation "gcHeapDump".
@@ -36,6 +39,10 @@ object JavaProcessMonitor {
     fun dumpThreads(): List<ThreadState> = ThreadDumpParser.parse(executeJCmd("Thread.print", "-l"))
 
     fun loadAgentPath(agentPath: String, options: String) = vm.loadAgentPath(agentPath, options)
+
+    internal fun close() {
+      if (connector.isInitialized()) connector.value.close()
+    }
   }
 
   /** Attaches to the JVM [pid], runs [action] and detaches; failing to attach is an [IOException]. */
@@ -46,12 +53,12 @@ object JavaProcessMonitor {
     catch (e: AttachNotSupportedException) {
       throw IOException(e.message, e)
     }
+    val connection = Connection(vm)
     try {
-      JMXConnectorFactory.connect(JMXServiceURL(vm.startLocalManagementAgent())).use {
-        return action(Connection(vm, it.mBeanServerConnection))
-      }
+      return action(connection)
     }
     finally {
+      connection.close()
       vm.detach()
     }
   }
