@@ -14,6 +14,7 @@ public class TextFieldWithBrowseButton extends JPanel {
 
   public TextFieldWithBrowseButton() {
     super(new BorderLayout());
+    textField.setColumns(24);
     add(textField, BorderLayout.CENTER);
     add(button, BorderLayout.EAST);
   }

@@ -54,7 +54,8 @@ class ProfilerAttachTest {
   }
 
   private fun text(c: Component): String = when (c) {
-    is JTree -> (0 until c.rowCount).joinToString("\n") { c.getPathForRow(it).lastPathComponent.toString() }
+    is JTree -> generateSequence(0) { it + 1 }.takeWhile { it < c.rowCount }.onEach { c.expandRow(it) }
+      .joinToString("\n") { c.getPathForRow(it).lastPathComponent.toString() }
     is JLabel -> c.text
     is Container -> c.components.joinToString("\n") { text(it) }
     else -> ""
@@ -68,7 +69,7 @@ class ProfilerAttachTest {
       assertTrue(error.message!!.contains("kernel.perf_event_paranoid") || error.message!!.contains("kernel.kptr_restrict"), error.message)
     }
     else {
-      assertTrue("compute" in text(stopAndShow(promise.blockingGet(60, TimeUnit.SECONDS)!!)))
+      val shown = text(stopAndShow(promise.blockingGet(60, TimeUnit.SECONDS)!!)); assertTrue("compute" in shown, shown)
     }
   }
 
