@@ -11,6 +11,7 @@ import app.layout.ViewCopyFactory;
 import app.layout.GraphPanel;
 import app.treeview.GraphSelectionModel;
 import app.treeview.GraphTreeModel;
+import app.treeview.PathTransferHandler;
 import app.treeview.TreeGraphView;
 import app.ui.editors.BooleanProperty;
 import app.ui.editors.EditorContext;
@@ -22,6 +23,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.util.Arrays;
 import java.util.List;
+import javax.swing.DropMode;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -81,6 +83,9 @@ public class Example {
 		}
 		final JTree tree = new JTree( model );
 		tree.setSelectionModel( new GraphSelectionModel( view ) );
+		tree.setDragEnabled( true );
+		tree.setDropMode( DropMode.ON );
+		tree.setTransferHandler( new PathTransferHandler( view ) );
 		tree.setCellRenderer( new DefaultTreeCellRenderer() {
 			public Component getTreeCellRendererComponent( JTree t, Object value, boolean sel, boolean exp,
 					boolean leaf, int row, boolean focus ) {

@@ -8,11 +8,9 @@ import java.awt.geom.Point2D;
  */
 abstract class BendRule {
 	final double howFar;
-	final RuleConfig config;
 
 	BendRule( double howFar, RuleConfig cfg ) {
 		this.howFar = howFar;
-		this.config = cfg;
 	}
 
 	public abstract boolean isEligible( Coordinate source, Coordinate target, byte drawFlags );

@@ -4,7 +4,6 @@ package app.layout;
  * The handlers one edge view works with, registered under a key in the {@link ConfigRegistry}.
  */
 final class HandlerSet {
-	final String key;
 	NodeHandler nodeHandler;
 	PortHandler portHandler;
 	SelectionHandler selectionHandler;
@@ -23,6 +22,5 @@ final class HandlerSet {
 	ClipboardHandler clipboardHandler;
 
 	HandlerSet( String key ) {
-		this.key = key;
 	}
 }

@@ -9,5 +9,4 @@ public abstract class PathSegment {
 	public abstract int getType();
 	public abstract void appendTo( GeneralPath path );
 	public abstract int getCoords( double[] coords );
-	public abstract int getCoords( float[] coords );
 }

@@ -1,8 +1,8 @@
 package app.treeview;
 
 /**
- * A change of a graph. Types: 0 node inserted, 1 node removed, 2 node's inner graph added or
- * released, 3 nodes moved (the target is the list of nodes, the owner the graph they left),
+ * A change of a graph. Types: 0 node inserted, 1 node removed, 2 node's inner graph added,
+ * 3 nodes moved (the target is the list of nodes, the owner the graph they left),
  * 10 and 11 begin and end of a batch, 12 and 13 begin and end of a selection batch.
  */
 public class GraphEvent {

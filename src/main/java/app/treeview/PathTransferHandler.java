@@ -60,7 +60,8 @@ public class PathTransferHandler extends TransferHandler {
       NodeGroup group = new NodeGroup();
       for(int i = 0; i < paths.length; ++i) {
          Object last = paths[i].getLastPathComponent();
-         if(last instanceof Node && last != parent) {
+         // A node is not moved into itself or below itself.
+         if(last instanceof Node && !view.isWithin(parent, (Node)last)) {
             group.add((Node)last);
          }
       }

@@ -287,7 +287,7 @@ public class TreeGraphView implements GraphModelListener {
       dispatch(new GraphEvent(from, (byte)3, moved));
    }
 
-   private boolean isWithin(Node node, Node ancestor) {
+   boolean isWithin(Node node, Node ancestor) {
       for(Node n = node; n != null; n = getParent(n)) {
          if(n == ancestor) {
             return true;

@@ -6,7 +6,6 @@ package app.treeview;
 public interface TreeNodeSource {
    k.p.K getRoot();
    k.p.K getModelRoot();
-   Object getProperty(String key);
    Object getNamedProperty(String key);
    Object setProperty(String key, Object value);
 }

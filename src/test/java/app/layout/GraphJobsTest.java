@@ -140,6 +140,5 @@ class GraphJobsTest {
 		handler.mouseReleased( press );
 		assertTrue( runs.get() >= 3 );
 		assertFalse( handler.repeatTimer.isRunning() );
-		handler.mouseClicked( press );
 	}
 }

@@ -146,6 +146,10 @@ class TreeViewJobsTest {
 		assertTrue( handler.importData( new TransferHandler.TransferSupport( tree, t ) ) );
 		assertSame( f, view.parentOf( a ) );
 		assertEquals( 2, model.getChildCount( f ) );
+		// f cannot go below its own inner node x.
+		tree.setSelectionPath( path( g, f, x ) );
+		assertFalse( handler.importData( new TransferHandler.TransferSupport( tree, new TreePathTransferable( new TreePath[] { path( g, f ) } ) ) ) );
+		assertNull( view.parentOf( f ) );
 	}
 
 	@Test
