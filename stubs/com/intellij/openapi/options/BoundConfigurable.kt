@@ -3,7 +3,7 @@ package com.intellij.openapi.options
 
 import com.intellij.openapi.ui.DialogPanel
 
-abstract class BoundConfigurable(val displayName: String) {
+abstract class BoundConfigurable(@Suppress("UNUSED_PARAMETER") displayName: String) {
   private var panel: DialogPanel? = null
 
   abstract fun createPanel(): DialogPanel

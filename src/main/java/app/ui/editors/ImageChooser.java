@@ -36,10 +36,6 @@ class ImageChooser extends JButton {
         });
     }
 
-    Object getImage() {
-        return this.image;
-    }
-
     void setImage(Object image) {
         Object old = this.image;
         this.image = image;
