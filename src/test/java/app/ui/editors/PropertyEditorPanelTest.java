@@ -161,10 +161,13 @@ class PropertyEditorPanelTest {
         assertNull(label(plain, "text").getToolTipText());
 
         text.setProperty(EditorContext.WEIGHT_KEY, 2.5);
+        text.setToolTip("Own tip");
         JComponent weighted = new EditorContext(null).createPanel(model).getComponent();
         assertEquals(2, weighted.getComponentCount());
         assertEquals(2.5, ((GridBagLayout) weighted.getLayout()).getConstraints(weighted.getComponent(1)).weighty);
         assertEquals(1, ((GridBagLayout) weighted.getLayout()).getConstraints(weighted.getComponent(1)).gridx);
+        // The item's own tooltip needs no localizer.
+        assertEquals("Own tip", label(weighted, "Text").getToolTipText());
     }
 
     @Test
