@@ -2,11 +2,9 @@
 package com.intellij.ui
 
 import java.awt.Color
-import java.awt.Font
 
-class SimpleTextAttributes(val style: Int, val fgColor: Color?) {
+class SimpleTextAttributes(val fgColor: Color?) {
   companion object {
-    @JvmField val REGULAR_ATTRIBUTES = SimpleTextAttributes(Font.PLAIN, null)
-    @JvmField val GRAYED_ATTRIBUTES = SimpleTextAttributes(Font.PLAIN, Color.GRAY)
+    @JvmField val GRAYED_ATTRIBUTES = SimpleTextAttributes(Color.GRAY)
   }
 }

@@ -1,17 +1,13 @@
-// Stand-in for the host IDE's ProcessHandler: a process's started/terminated life cycle with user data.
+// Stand-in for the host IDE's ProcessHandler: a process's terminated state with user data; no listener hears its start.
 package com.intellij.execution.process
 
 import com.intellij.openapi.util.UserDataHolderBase
 
 abstract class ProcessHandler : UserDataHolderBase() {
-  var isStartNotified = false
-    private set
   var isProcessTerminated = false
     private set
 
-  fun startNotify() {
-    isStartNotified = true
-  }
+  fun startNotify() {}
 
   fun destroyProcess() {
     destroyProcessImpl()

@@ -16,6 +16,5 @@ object ApplicationManager {
 
     fun executeOnPooledThread(action: Runnable): Future<*> = pool.submit(action)
     fun invokeLater(action: Runnable) = SwingUtilities.invokeLater(action)
-    fun isDispatchThread(): Boolean = SwingUtilities.isEventDispatchThread()
   }
 }

@@ -5,7 +5,7 @@ import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.Project
 
-abstract class Task(val project: Project?, val title: String, val canBeCancelled: Boolean) {
+abstract class Task(val project: Project?, val title: String, canBeCancelled: Boolean) {
   abstract fun run(indicator: ProgressIndicator)
 
   open fun onThrowable(error: Throwable) {
@@ -17,7 +17,7 @@ abstract class Task(val project: Project?, val title: String, val canBeCancelled
 
   /** A task run on a pooled thread once queued. */
   abstract class Backgroundable @JvmOverloads constructor(project: Project?, title: String, canBeCancelled: Boolean = true,
-                                                          val backgroundOption: PerformInBackgroundOption? = null)
+                                                          backgroundOption: PerformInBackgroundOption? = null)
     : Task(project, title, canBeCancelled) {
     fun queue() {
       ApplicationManager.getApplication().executeOnPooledThread {

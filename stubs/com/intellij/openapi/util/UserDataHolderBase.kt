@@ -9,7 +9,4 @@ open class UserDataHolderBase {
   fun <T> putUserData(key: Key<T>, value: T?) {
     if (value == null) userData.remove(key) else userData[key] = value
   }
-
-  @Suppress("UNCHECKED_CAST")
-  fun <T> getUserData(key: Key<T>): T? = userData[key] as T?
 }

@@ -6,7 +6,7 @@ import com.intellij.openapi.util.UserDataHolderBase
 import javax.swing.Icon
 import javax.swing.JComponent
 
-class Content internal constructor(var component: JComponent?, val displayName: String, val isLockable: Boolean) : UserDataHolderBase() {
+class Content internal constructor(var component: JComponent?, val displayName: String, isLockable: Boolean) : UserDataHolderBase() {
   var isCloseable = false
   var icon: Icon? = null
   var helpId: String? = null

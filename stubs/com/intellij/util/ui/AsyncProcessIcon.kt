@@ -7,7 +7,7 @@ import java.awt.Graphics
 import javax.swing.Icon
 import javax.swing.Timer
 
-class AsyncProcessIcon(val name: String) : Icon {
+class AsyncProcessIcon(name: String) : Icon {
   private var step = 0
   private var owner: Component? = null
   private val timer = Timer(125) { step = (step + 1) % 8; owner?.repaint() }

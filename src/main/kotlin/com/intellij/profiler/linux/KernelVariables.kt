@@ -16,7 +16,7 @@ object AllVariablesValid : KernelVariablesCheckResult()
 class HasInvalidVariables(val invalid: Map<KernelVariable, Int?>) : KernelVariablesCheckResult()
 
 /** The profiler can't run until the user sets these variables, e.g. with `sysctl` as root. */
-class KernelVariablesChangeRequiredException(val result: HasInvalidVariables, val project: Project) : Exception(
+class KernelVariablesChangeRequiredException(result: HasInvalidVariables, project: Project) : Exception(
   result.invalid.entries.joinToString("\n") { (variable, value) ->
     commonProfilerMessage("profiler.kernel.variable.invalid", variable.name, value ?: "?", variable.maxValue)
   })

@@ -88,11 +88,12 @@ class ProfilerAttachTest {
 
   @Test
   fun `a flight recording is started, stopped and shown`(@TempDir dir: Path) {
-    val dump = dir.resolve("target.jfr").toFile()
+    // A space in the path must reach JFR.stop as one value.
+    val dump = dir.resolve("target run.jfr").toFile()
     val process = JFRProfilerProcess.attach(target, RecordingConfiguration(dump), JFRConfigurationState(), project).blockingGet(60, TimeUnit.SECONDS)!!
     val shown = text(stopAndShow(process))
     assertTrue(dump.length() > 0)
-    assertTrue("compute" in shown, shown)
+    assertTrue("com.intellij.profiler.ChildJvm\$Companion.compute(int)" in shown, shown)
   }
 
   @Test

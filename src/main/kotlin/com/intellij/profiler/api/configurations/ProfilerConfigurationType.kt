@@ -5,12 +5,12 @@ import com.intellij.profiler.ultimate.async.configurations.AsyncProfilerConfigur
 import com.intellij.profiler.ultimate.jfr.configuration.JFRConfigurationState
 import javax.swing.Icon
 
-/** A kind of profiler configuration: its name and icon, and the class of the settings it keeps. */
-class ProfilerConfigurationType(val displayName: String, val icon: Icon?, internal val stateClass: Class<out ProfilerConfigurationState>)
+/** A kind of profiler configuration: its icon, and the class of the settings it keeps. */
+class ProfilerConfigurationType(val icon: Icon?, internal val stateClass: Class<out ProfilerConfigurationState>)
 
 private val configurationTypes = listOf(
-  ProfilerConfigurationType("Java Flight Recorder", AllIcons.Actions.Profile, JFRConfigurationState::class.java),
-  ProfilerConfigurationType("Async Profiler", AllIcons.Actions.Profile, AsyncProfilerConfigurationStateBase::class.java))
+  ProfilerConfigurationType(AllIcons.Actions.Profile, JFRConfigurationState::class.java),
+  ProfilerConfigurationType(AllIcons.Actions.Profile, AsyncProfilerConfigurationStateBase::class.java))
 
 /** The kind whose settings these are, or null for settings of no known kind. */
 fun ProfilerConfigurationState.getConfigurationType(): ProfilerConfigurationType? = configurationTypes.firstOrNull { it.stateClass.isInstance(this) }

@@ -29,7 +29,8 @@ object JavaProcessMonitor {
       val operation = command.split('.', '_').mapIndexed { i, part ->
         if (i == 0) part.lowercase() else part.replaceFirstChar { it.uppercase() }
       }.joinToString("")
-      val args = arguments.map { if (it.contains(' ')) "\"$it\"" else it }.toTypedArray()
+      // The command parser takes a value with spaces in quotes: filename="/a b/r.jfr".
+      val args = arguments.map { if (it.contains(' ')) it.replaceFirst("=", "=\"") + "\"" else it }.toTypedArray()
       return server.invoke(DIAGNOSTIC_COMMAND, operation, arrayOf<Any>(args), arrayOf(Array<String>::class.java.name)) as String? ?: ""
     }
 

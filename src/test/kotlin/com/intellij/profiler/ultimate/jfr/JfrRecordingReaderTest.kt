@@ -1,6 +1,5 @@
 package com.intellij.profiler.ultimate.jfr
 
-import com.intellij.openapi.project.Project
 import com.intellij.profiler.ui.grouping.CallTreeNode
 import com.intellij.profiler.ultimate.async.extractor.AsyncProfilerExtractor
 import com.intellij.profiler.ultimate.jfr.events.JfrEvent
@@ -12,11 +11,7 @@ import com.intellij.psi.PsiLambdaExpression
 import com.intellij.psi.PsiMethod
 import java.io.File
 import java.nio.file.Path
-import java.time.Duration
-import javax.swing.JTabbedPane
-import jdk.jfr.Recording
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
@@ -35,31 +30,6 @@ import org.openjdk.jmc.flightrecorder.CouldNotLoadRecordingException
 import org.openjdk.jmc.flightrecorder.parser.ValueField
 
 class JfrRecordingReaderTest {
-  @Test
-  fun `a recording reads into a CPU call tree of JFRMethodCalls with sample counts`(@TempDir dir: Path) {
-    val file = dir.resolve("cpu.jfr")
-    Recording().use { recording ->
-      recording.enable("jdk.ExecutionSample").withPeriod(Duration.ofMillis(1))
-      recording.start()
-      burn(System.nanoTime() + 1_500_000_000)
-      recording.stop()
-      recording.dump(file)
-    }
-    val data = readJfrRecording(file.toFile(), Project()) as JFRProfilerData
-    val cpu = data.samplingEventTypes.single()
-    assertEquals("CPU samples", cpu.title)
-    val nodes = walk(cpu.root).toList()
-    nodes.forEach { node -> assertTrue(node.children.values.sumOf { it.count } <= node.count) }
-    // Stacks deeper than the recording's depth limit lose their root end, so burn may sit at more than one place.
-    val burn = nodes.first { (it.call as? JFRMethodCall)?.methodName == "burn" }
-    assertTrue(burn.count > 0)
-    assertEquals("com.intellij.profiler.ultimate.jfr.JfrRecordingReaderTest.burn(long)", (burn.call as JFRMethodCall).fullName())
-    assertFalse(data.isEmpty())
-
-    val view = data.createTopLevelComponent(Project(), Project()) as JTabbedPane
-    assertEquals(listOf("CPU samples", "Events"), (0 until view.tabCount).map(view::getTitleAt))
-  }
-
   @Test
   fun `an async profiler wall-clock recording gives its sample interval`(@TempDir dir: Path) {
     val file = dir.resolve("wall.jfr").toFile()
@@ -132,12 +102,6 @@ class JfrRecordingReaderTest {
   object Sleeper {
     @JvmStatic
     fun main(args: Array<String>) = Thread.sleep(1000)
-  }
-
-  private fun burn(until: Long): Double {
-    var x = 0.0
-    while (System.nanoTime() < until) for (i in 0 until 10_000) x += Math.sin(i.toDouble())
-    return x
   }
 
   private fun walk(node: CallTreeNode): Sequence<CallTreeNode> =

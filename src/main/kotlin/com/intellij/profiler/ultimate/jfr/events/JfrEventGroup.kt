@@ -12,5 +12,5 @@ enum class JfrEventGroup(private val titleKey: String) {
 
   val title: String get() = profilerMessage(titleKey)
 
-  fun createTypesBuilder(project: Project?): JfrEventTypesBuilder = JfrEventTypesBuilder(this, project)
+  fun createTypesBuilder(project: Project?): JfrEventTypesBuilder = JfrEventTypesBuilder(this)
 }

@@ -1,6 +1,5 @@
 package com.intellij.profiler.ultimate.jfr.events
 
-import com.intellij.openapi.project.Project
 import com.intellij.profiler.ui.grouping.CallTreeNode
 import com.intellij.profiler.ultimate.jfr.JFRMethodCall
 import com.intellij.profiler.ultimate.jfr.MultipleStepsProgressTracker
@@ -12,7 +11,7 @@ import org.openjdk.jmc.common.unit.IQuantity
 import org.openjdk.jmc.flightrecorder.parser.ValueField
 
 /** Collects the stacks of one [group]'s events while the recording is parsed, and builds its call tree. */
-class JfrEventTypesBuilder(val group: JfrEventGroup, val project: Project?) {
+class JfrEventTypesBuilder(private val group: JfrEventGroup) {
   private val stackTraceIndex = HashMap<JfrEvent, Int>()
   private val samplesIndex = HashMap<JfrEvent, Int>()
   private val stacks = HashMap<IMCStackTrace?, Long>()
