@@ -7,7 +7,7 @@ import java.awt.LayoutManager
 import javax.swing.JPanel
 
 class JBLoadingPanel(layout: LayoutManager?, createLoadingDecorator: (JPanel) -> LoadingDecorator) : JPanel(BorderLayout()) {
-  val contentPanel = JPanel(layout)
+  private val contentPanel = JPanel(layout)
   private val decorator = createLoadingDecorator(contentPanel)
 
   init {

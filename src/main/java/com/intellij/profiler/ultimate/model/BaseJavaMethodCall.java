@@ -65,9 +65,4 @@ public abstract class BaseJavaMethodCall {
     }
     return types.toArray(new String[0]);
   }
-
-  @Override
-  public String toString() {
-    return fullName();
-  }
 }

@@ -15,6 +15,4 @@ class CallTreeNode(val call: Any?, val name: String, val frames: Int = 1, val la
   fun child(key: Any, call: Any, name: String): CallTreeNode = children.getOrPut(key) { CallTreeNode(call, name) }
 
   val label: String get() = if (frames == 1) name else "[$frames frames] $name \u2026 $lastName"
-
-  override fun toString(): String = label
 }
