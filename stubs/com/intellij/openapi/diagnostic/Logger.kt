@@ -11,7 +11,6 @@ class Logger private constructor(private val log: java.util.logging.Logger) {
 
   fun debug(message: String) = log.fine(message)
   fun info(t: Throwable) = log.log(Level.INFO, t.message, t)
-  fun info(message: String) = log.info(message)
   fun warn(message: String, t: Throwable? = null) = log.log(Level.WARNING, message, t)
   fun error(message: String, t: Throwable? = null) = log.log(Level.SEVERE, message, t)
 }

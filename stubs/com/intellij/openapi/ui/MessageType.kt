@@ -1,4 +1,4 @@
 // Stand-in for the host IDE's MessageType: the kind of a balloon message.
 package com.intellij.openapi.ui
 
-enum class MessageType { INFO, WARNING, ERROR }
+enum class MessageType { WARNING, ERROR }
