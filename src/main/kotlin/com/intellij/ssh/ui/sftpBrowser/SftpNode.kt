@@ -22,5 +22,6 @@ class SftpNode(val remoteFileObject: RemoteFileObject) {
     return listed
   }
 
-  override fun toString(): String = remoteFileObject.name()
+  /** The name, and "/" for the root: the tree sizes the root's row before its renderer is set. */
+  override fun toString(): String = remoteFileObject.name().ifEmpty { remoteFileObject.path }
 }
