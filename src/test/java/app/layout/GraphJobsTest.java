@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.swing.AbstractAction;
 import org.junit.jupiter.api.Test;
 
-class GraphJobsTest {
+public class GraphJobsTest {
 	// a and f in the root graph; x and y in f's inner graph; edges a->x (mapped onto a->f) and x->y.
 	final GraphObject g = new GraphObject();
 	final TreeGraphView view = new TreeGraphView( g );
@@ -36,7 +36,7 @@ class GraphJobsTest {
 		view.changeEdge( ax, a, x );
 	}
 
-	static List list( NodeGroup group ) {
+	public static List list( NodeGroup group ) {
 		final List nodes = new ArrayList();
 		for( NodeCursor nc = group.nodes(); nc.isValid(); nc.next() ) {
 			nodes.add( nc.node() );

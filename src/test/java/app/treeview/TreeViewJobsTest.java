@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import app.graph.Edge;
 import app.graph.Graph;
 import app.graph.Node;
-import app.graph.NodeCursor;
 import app.graph.NodeGroup;
+import app.layout.GraphJobsTest;
 import app.layout.GraphObject;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
@@ -122,16 +122,8 @@ class TreeViewJobsTest {
 		g.createEdge( c, d2 );
 		g.createEdge( a, f );
 		g.createEdge( f, e );
-		assertEquals( List.of( d1, d2, c, f ), nodes( view.postOrder( a ) ) );
-		assertEquals( List.of( d1, d2 ), nodes( view.postOrder( c ) ) );
-	}
-
-	static List nodes( NodeGroup group ) {
-		final List nodes = new ArrayList();
-		for( NodeCursor nc = group.nodes(); nc.isValid(); nc.next() ) {
-			nodes.add( nc.node() );
-		}
-		return nodes;
+		assertEquals( List.of( d1, d2, c, f ), GraphJobsTest.list( view.postOrder( a ) ) );
+		assertEquals( List.of( d1, d2 ), GraphJobsTest.list( view.postOrder( c ) ) );
 	}
 
 	@Test
