@@ -8,9 +8,10 @@ fun interface TreeVisitor {
 
   fun visit(path: TreePath): Action
 
-  /** Finds the node whose path, each node turned into a value by [converter], equals [path]; the root is left out if [ignoreRoot]. */
-  class ByTreePath<T>(private val ignoreRoot: Boolean, private val path: TreePath, private val converter: (Any?) -> T) : TreeVisitor {
+  /** Finds the node whose path, each node turned into a value by [converter], equals [path]; the root is left out if [ignoreRoot], and a null [path] finds the root. */
+  class ByTreePath<T>(private val ignoreRoot: Boolean, private val path: TreePath?, private val converter: (Any?) -> T) : TreeVisitor {
     override fun visit(path: TreePath): Action {
+      if (this.path == null) return Action.INTERRUPT
       val depth = if (ignoreRoot) path.pathCount - 1 else path.pathCount
       if (depth == 0) return Action.CONTINUE
       // The walk enters only matching nodes, so the parents already match.

@@ -402,8 +402,8 @@ class PropertyEditorPanel extends EditorBase implements Editor, Editable {
                             Object inlineState = item.getProperty(inlineEditorStateKey);
 
                             // A Boolean under inlineEditorStateKey puts a check box before the
-                            // label. That Boolean sets the box, the label's enabled state and the
-                            // editor's value.
+                            // label. That Boolean sets the box and the enabled state of the label
+                            // and the editor.
                             if (inlineState instanceof Boolean) {
                                 JCheckBox checkBox = new JCheckBox();
                                 checkBox.setMargin(new Insets(0, 0, 0, 0));
@@ -417,7 +417,7 @@ class PropertyEditorPanel extends EditorBase implements Editor, Editable {
                                 boolean enabled = (Boolean) inlineState;
                                 checkBox.setSelected(enabled);
                                 label.setEnabled(enabled);
-                                editor.setValue(enabled);
+                                editor.setEnabled(enabled);
                                 JPanel checkBoxPanel = new JPanel(new BorderLayout());
                                 checkBoxPanel.add(checkBox, "West");
                                 checkBoxPanel.add(label, "Center");

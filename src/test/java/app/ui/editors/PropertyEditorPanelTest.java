@@ -139,6 +139,8 @@ class PropertyEditorPanelTest {
         JTextField field = find(panel, JTextField.class).get(0);
         assertFalse(box.isSelected());
         assertFalse(label.isEnabled());
+        assertFalse(field.isEnabled());
+        assertEquals("1", item.getValue());
 
         box.doClick();
         assertTrue(label.isEnabled());

@@ -39,6 +39,8 @@ class SftpBrowserTest {
       Files.createDirectories(root.resolve("tmp"))
       Files.writeString(root.resolve("home/user/notes.txt"), "notes")
       Files.writeString(root.resolve("readme.txt"), "readme")
+      Files.createSymbolicLink(root.resolve("tmp/docs"), Path.of("../home/user/docs"))
+      Files.createSymbolicLink(root.resolve("tmp/gone"), Path.of("missing"))
       server.host = "127.0.0.1"
       server.port = 0
       server.keyPairProvider = SimpleGeneratorHostKeyProvider()
@@ -107,6 +109,17 @@ class SftpBrowserTest {
     val tree = browser(foldersOnly = true, pathToExpand = "/home/user/")
     val user = pathTo(tree, "home", "user")
     waitFor { tree.isExpanded(user) && childNames(tree, user.lastPathComponent) == listOf("docs") }
+    // A path with no segments names the root.
+    val root = browser(foldersOnly = true, pathToExpand = "//")
+    waitFor { root.isExpanded(0) && childNames(root, root.model.root) == listOf("home", "tmp") }
+  }
+
+  @Test
+  fun `a link is a folder if it points to one, else a file`() {
+    val tree = browser(foldersOnly = false)
+    val docs = pathTo(tree, "tmp", "docs").lastPathComponent
+    val gone = pathTo(tree, "tmp", "gone").lastPathComponent
+    assertEquals(listOf(false, true), onEdt { listOf(tree.model.isLeaf(docs), tree.model.isLeaf(gone)) })
   }
 
   @Test
