@@ -64,7 +64,7 @@ class WelcomeActionsTest {
     val ended = ProcessBuilder(ProcessHandle.current().info().command().get(), "-version").start().apply { waitFor() }
     Capture(ended.pid().toInt()).actionPerformed(AnActionEvent(project))
     val manager = ProfilerToolWindowManager.getInstance(project)
-    waitFor("the error") { manager.shownBalloons.any { it.text == "Failed to capture a memory snapshot of App" } }
+    waitFor("the error") { manager.shownBalloons.any { it.text == "Failed to capture a snapshot of App" } }
   }
 
   @Test
