@@ -476,7 +476,7 @@ class PropertyEditorPanel extends EditorBase implements Editor, Editable {
 
                         wideConstraints.weightY = 0.0;
                         editorConstraints.weightY = 0.0;
-                        wideConstraints.gridX = 2;
+                        wideConstraints.gridX = 1;
                         editorConstraints.gridX = 2;
                         if (!flag) {
                             break;

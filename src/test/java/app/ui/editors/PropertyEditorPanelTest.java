@@ -170,6 +170,11 @@ class PropertyEditorPanelTest {
         assertEquals(1, ((GridBagLayout) weighted.getLayout()).getConstraints(weighted.getComponent(1)).gridx);
         // The item's own tooltip needs no localizer.
         assertEquals("Own tip", label(weighted, "Text").getToolTipText());
+
+        // A row after a weighted row is back in its own columns.
+        model.add(new PropertyItem("note", null, "b"));
+        JComponent next = new EditorContext(null).createPanel(model).getComponent();
+        assertEquals(1, ((GridBagLayout) next.getLayout()).getConstraints(next.getComponent(2)).gridx);
     }
 
     @Test

@@ -26,7 +26,7 @@ open class JFRMethodCall(
         // JFR reports a numerically named nested class with its outer class as the last package segment,
         // so that segment is moved over to the class name
         val idx = packageName.lastIndexOf('.')
-        val rightPackageName = packageName.substring(0, idx)
+        val rightPackageName = packageName.substring(0, maxOf(idx, 0))
         val rightClassName = packageName.substring(idx + 1)
         rightPackageName to "$rightClassName.$typeName"
       }

@@ -71,6 +71,8 @@ class JfrRecordingReaderTest {
     val nested = JFRMethodCall(frame("a.b.Outer", "1", "run", "()V"), arrayOf())
     assertEquals("a.b" to "Outer.1", nested.fullPackageName to nested.className)
     assertEquals("a.b.Outer.1.run()", nested.fullName())
+    val topLevel = JFRMethodCall(frame("Outer", "1", "run", "()V"), null)
+    assertEquals("" to "Outer.1", topLevel.fullPackageName to topLevel.className)
     val inner = JFRMethodCall(frame("a.b", "Outer\$Inner", "run", "()V"), null)
     assertEquals("a.b.Outer\$Inner.run", inner.fullName())
 

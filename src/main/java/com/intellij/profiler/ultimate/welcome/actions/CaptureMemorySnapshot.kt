@@ -107,18 +107,18 @@ abstract class CaptureMemorySnapshot : DumbAwareAction({ profilerMessage("ui.pro
     object : Task.Backgroundable(project, profilerMessage("ui.profiler.welcome.screen.processes.capturing"), false) {
       override fun run(indicator: ProgressIndicator) {
         val appName = applicationName
-        // The base name looks like "MyApp_1234_dd.MM.yyyy_HH.mm.ss.hprof". Its timestamp has only
-        // second resolution, so if that name already exists in the folder, a numbered variant
-        // joined by "_" is generated.
-        val name = UniqueNameGenerator.generateUniqueName("", format(pid, appName), ".hprof", "_", "") { name ->
-          Files.list(snapshotFolder).use { files ->
-            !files.anyMatch { name == it.fileName.toString() }
-          }
-        }
-
-        val file = snapshotFolder.resolve(name).toFile()
-
         try {
+          // The base name looks like "MyApp_1234_dd.MM.yyyy_HH.mm.ss.hprof". Its timestamp has only
+          // second resolution, so if that name already exists in the folder, a numbered variant
+          // joined by "_" is generated.
+          val name = UniqueNameGenerator.generateUniqueName("", format(pid, appName), ".hprof", "_", "") { name ->
+            Files.list(snapshotFolder).use { files ->
+              !files.anyMatch { name == it.fileName.toString() }
+            }
+          }
+
+          val file = snapshotFolder.resolve(name).toFile()
+
           JavaProcessMonitor.dumpHeap(pid, file.absolutePath)
           ProfileHistoryConfiguration.getInstance(project).register(file)
 

@@ -34,7 +34,7 @@ abstract class DumpThreads : DumbAwareAction({ profilerMessage("ui.profiler.welc
         val panel = ThreadDumpPanel(project, ConsoleViewImpl(project, true), DefaultActionGroup(), threads)
         // The timestamp in the tab title keeps repeated dumps of one process apart.
         val timestamp = DateFormatUtil.formatDateTime(System.currentTimeMillis())
-        ProfilerToolWindowManager.getInstance(e.project!!).addTab(panel, profilerMessage("ui.profiler.welcome.screen.threads.tab.text", process.shortName + " " + timestamp))
+        ProfilerToolWindowManager.getInstance(project).addTab(panel, profilerMessage("ui.profiler.welcome.screen.threads.tab.text", process.shortName + " " + timestamp))
       }
     }
   }
