@@ -30,12 +30,4 @@ public abstract class Cursor {
 	Object get() {
 		return items.get( index );
 	}
-
-	public boolean p_5() {
-		return isValid();
-	}
-
-	public void R() {
-		next();
-	}
 }

@@ -1,6 +1,6 @@
 package app.graph;
 
-public class Edge implements k.p.I {
+public class Edge {
 	Graph graph;
 	Node source, target;
 
@@ -28,17 +28,5 @@ public class Edge implements k.p.I {
 	public Edge nextOutEdge() {
 		final int i = source.outs.indexOf( this ) + 1;
 		return i < source.outs.size() ? ( Edge ) source.outs.get( i ) : null;
-	}
-
-	public k.p.K p_6() {
-		return target;
-	}
-
-	public k.p.I k_5() {
-		return nextOutEdge();
-	}
-
-	public k.p.K k_4() {
-		return source;
 	}
 }

@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * An edge cursor with two spellings of the same walk: isValid/edge/next and hasCurrent/current/advance.
  */
-public class EdgeCursor extends Cursor implements k.p.H {
+public class EdgeCursor extends Cursor {
 
 	public EdgeCursor( Collection edges ) {
 		super( edges );
@@ -25,9 +25,5 @@ public class EdgeCursor extends Cursor implements k.p.H {
 
 	public void advance() {
 		next();
-	}
-
-	public Object p_4() {
-		return get();
 	}
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * A directed graph whose nodes and edges keep their insertion order. Node insertions, removals and
  * the batch around clear() are reported to the graph listeners.
  */
-public class Graph implements k.p.X {
+public class Graph {
 	final List nodes = new ArrayList();
 	final List edges = new ArrayList();
 	private final List listeners = new ArrayList();
@@ -115,17 +115,5 @@ public class Graph implements k.p.X {
 		for( int i = 0; i < all.length; i++ ) {
 			( ( GraphModelListener ) all[i] ).graphChanged( event );
 		}
-	}
-
-	public k.p.g p_18() {
-		return nodes();
-	}
-
-	public void D_4() {
-		clear();
-	}
-
-	public void z( k.p.I e ) {
-		removeEdge( ( Edge ) e );
 	}
 }

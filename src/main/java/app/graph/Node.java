@@ -3,7 +3,7 @@ package app.graph;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Node implements k.p.K {
+public class Node {
 	Graph graph;
 	final List outs = new ArrayList();
 	final List ins = new ArrayList();
@@ -47,25 +47,5 @@ public class Node implements k.p.K {
 
 	public Edge firstInEdge() {
 		return ins.isEmpty() ? null : ( Edge ) ins.get( 0 );
-	}
-
-	public k.p.X p_5() {
-		return graph;
-	}
-
-	public k.p.H k_6() {
-		return edges();
-	}
-
-	public int k_4() {
-		return outDegree();
-	}
-
-	public k.p.I s_3() {
-		return firstOutEdge();
-	}
-
-	public k.p.I p_6() {
-		return firstInEdge();
 	}
 }

@@ -2,7 +2,7 @@ package app.graph;
 
 import java.util.Collection;
 
-public class NodeCursor extends Cursor implements k.p.g {
+public class NodeCursor extends Cursor {
 
 	public NodeCursor( Collection nodes ) {
 		super( nodes );
@@ -10,9 +10,5 @@ public class NodeCursor extends Cursor implements k.p.g {
 
 	public Node node() {
 		return ( Node ) get();
-	}
-
-	public k.p.K p_7() {
-		return node();
 	}
 }

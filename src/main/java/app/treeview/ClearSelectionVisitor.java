@@ -2,6 +2,9 @@ package app.treeview;
 
 import javax.swing.tree.TreePath;
 
+import app.graph.Graph;
+import app.graph.NodeCursor;
+
 /**
  * Takes the paths of each visited graph's nodes out of the tree selection; the graph selection
  * stays.
@@ -13,9 +16,9 @@ class ClearSelectionVisitor implements PathVisitor {
       this.model = model;
    }
 
-   public void visit(k.p.X graph) {
-      for(k.p.g cursor = graph.p_18(); cursor.p_5(); cursor.R()) {
-         model.removeSelectionPath(new TreePath(model.owner.buildPath(cursor.p_7(), true)));
+   public void visit(Graph graph) {
+      for(NodeCursor cursor = graph.nodes(); cursor.isValid(); cursor.next()) {
+         model.removeSelectionPath(new TreePath(model.owner.buildPath(cursor.node(), true)));
       }
    }
 }

@@ -1,8 +1,11 @@
 package app.treeview;
 
+import app.graph.Edge;
+import app.graph.Node;
+
 /**
  * Callback for edge changes. It receives the edge, a flag and two nodes.
  */
 public interface EdgeChangeListener {
-   void onEdgeChanged(k.p.I edge, boolean flag, k.p.K from, k.p.K to);
+   void onEdgeChanged(Edge edge, boolean mapped, Node from, Node to);
 }

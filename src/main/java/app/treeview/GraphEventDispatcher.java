@@ -21,7 +21,7 @@ class GraphEventDispatcher {
       model.owner.addSelectionDispatcher(this);
    }
 
-   void onGraphEvent(k.p.y event) {
+   void onGraphEvent(GraphEvent event) {
       if(event.getType() == 12) {
          pending = new ArrayList();
       } else if(event.getType() == 13 && pending != null) {

@@ -7,6 +7,9 @@ import java.util.Iterator;
 import javax.swing.tree.DefaultTreeSelectionModel;
 import javax.swing.tree.TreePath;
 
+import app.graph.Graph;
+import app.graph.Node;
+import app.graph.NodeCursor;
 import app.layout.GraphObject;
 import app.layout.SelectionChange;
 
@@ -37,21 +40,21 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel {
       // SelectionTracker is registered, so the replay is not reported back through it.
       visitPostOrder(owner.rootGraph(), owner, new SelectedPathCollector(this, selected));
       if(!selected.isEmpty()) {
-         k.p.X root = owner.rootGraph();
+         Graph root = owner.rootGraph();
          // Event types 12 and 13 bracket the replay. Both are sent only when at least one node was
          // selected.
-         this.dispatcher.onGraphEvent(new k.p.y(root, (byte)12, null));
+         this.dispatcher.onGraphEvent(new GraphEvent(root, (byte)12, null));
          Iterator iterator = selected.iterator();
 
          while(iterator.hasNext()) {
-            k.p.K node = (k.p.K)iterator.next();
-            this.dispatcher.onGraph2DSelectionEvent(new SelectionChange((GraphObject)node.p_5(), node));
+            Node node = (Node)iterator.next();
+            this.dispatcher.onGraph2DSelectionEvent(new SelectionChange((GraphObject)node.getGraph(), node));
             if(guard != 0) {
                return;
             }
          }
 
-         this.dispatcher.onGraphEvent(new k.p.y(root, (byte)13, null));
+         this.dispatcher.onGraphEvent(new GraphEvent(root, (byte)13, null));
       }
 
       this.selectionListener = new SelectionTracker(this, null);
@@ -71,22 +74,22 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel {
     * Child graphs of expanded nodes are visited before the graph holding them, so the top graph is
     * always visited last.
     */
-   private static void visitPostOrder(k.p.X graph, TreeGraphView view, PathVisitor visitor) {
+   private static void visitPostOrder(Graph graph, TreeGraphView view, PathVisitor visitor) {
       int guard = TreeGraphView.guard;
-      k.p.g cursor = graph.p_18();
+      NodeCursor cursor = graph.nodes();
 
-      while(cursor.p_5()) {
-         k.p.K node = cursor.p_7();
+      while(cursor.isValid()) {
+         Node node = cursor.node();
          if(guard != 0) {
             return;
          }
 
          if(view.isExpanded(node)) {
-            k.p.X childGraph = view.childGraphOf(node);
+            Graph childGraph = view.childGraphOf(node);
             visitPostOrder(childGraph, view, visitor);
          }
 
-         cursor.R();
+         cursor.next();
          if(guard != 0) {
             break;
          }
@@ -106,7 +109,7 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel {
             Object last = path.getLastPathComponent();
             // A null owner graph marks a removed node. One such node anywhere on the path drops
             // the whole path.
-            if(last instanceof k.p.K && ((k.p.K)last).p_5() == null) {
+            if(last instanceof Node && ((Node)last).getGraph() == null) {
                iterator.remove();
                break;
             }

@@ -7,6 +7,11 @@ import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreePath;
 
+import app.graph.Graph;
+import app.graph.Node;
+import app.graph.NodeCursor;
+import app.graph.NodeGroup;
+
 /**
  * Turns graph events into TreeModelEvents for the model's tree listeners. Types 10 and 11 open and
  * close a batch, and batches nest by counting depth.
@@ -25,8 +30,8 @@ class GraphTreeListener implements GraphModelListener {
    public void graphChanged(GraphEvent graphEvent) {
       switch(graphEvent.getType()) {
       case 0: {
-         k.p.K node = (k.p.K)graphEvent.getTarget();
-         Object[] path = this.model.view.pathOf((Object)node);
+         Node node = (Node)graphEvent.getTarget();
+         Object[] path = this.model.view.pathOf(node);
          TreeModelEvent inserted = new TreeModelEvent(this, path, new int[]{GraphTreeModel.indexOf(this.model, node)}, new Object[]{node});
          if(this.batchDepth == 0) {
             this.fireNodesInserted(inserted);
@@ -37,8 +42,8 @@ class GraphTreeListener implements GraphModelListener {
          return;
       }
       case 1: {
-         k.p.K node = (k.p.K)graphEvent.getTarget();
-         Object[] path = this.model.view.pathOf((Object)node);
+         Node node = (Node)graphEvent.getTarget();
+         Object[] path = this.model.view.pathOf(node);
          // A removal reports the node's old index, and the node also leaves collapsedNodes.
          int[] indices = new int[]{GraphTreeModel.oldIndexOf(this.model, node)};
          this.model.collapsedNodes.remove(node);
@@ -57,8 +62,8 @@ class GraphTreeListener implements GraphModelListener {
             return;
          }
       case 2: {
-         k.p.K node = (k.p.K)graphEvent.getTarget();
-         Object[] path = this.model.view.pathOf((Object)node);
+         Node node = (Node)graphEvent.getTarget();
+         Object[] path = this.model.view.pathOf(node);
          // When not listening, a plain change is sent. Otherwise the node is attached again and
          // reported as removed, then inserted, so its index may change.
          if(!GraphTreeModel.isListening(this.model)) {
@@ -94,14 +99,14 @@ class GraphTreeListener implements GraphModelListener {
       }
       case 3:
       case 8: {
-         k.p.T nodes = (k.p.T)graphEvent.getTarget();
+         NodeGroup nodes = (NodeGroup)graphEvent.getTarget();
          // Every removal uses the old owner's path and is sent before any insert under the new
          // path.
          Object[] path = this.model.view.buildPath(graphEvent.getOwner(), true);
-         k.p.g cursor = nodes.p_12();
+         NodeCursor cursor = nodes.nodes();
 
-         while(cursor.p_5()) {
-            k.p.K node = cursor.p_7();
+         while(cursor.isValid()) {
+            Node node = cursor.node();
             this.model.attachNode(node);
             TreeModelEvent removed = new TreeModelEvent(this, path, new int[]{GraphTreeModel.oldIndexOf(this.model, node)}, new Object[]{node});
             if(this.batchDepth == 0) {
@@ -110,14 +115,14 @@ class GraphTreeListener implements GraphModelListener {
                this.pendingEvents.add(new PendingTreeEvent(removed, (byte)0));
             }
 
-            cursor.R();
+            cursor.next();
          }
 
-         path = this.model.view.pathOf((Object)nodes.D_3());
-         cursor = nodes.p_12();
+         path = this.model.view.pathOf(nodes.firstNode());
+         cursor = nodes.nodes();
 
-         while(cursor.p_5()) {
-            k.p.K node = cursor.p_7();
+         while(cursor.isValid()) {
+            Node node = cursor.node();
             TreeModelEvent inserted = new TreeModelEvent(this, path, new int[]{GraphTreeModel.indexOf(this.model, node)}, new Object[]{node});
             if(this.batchDepth == 0) {
                this.fireNodesInserted(inserted);
@@ -131,7 +136,7 @@ class GraphTreeListener implements GraphModelListener {
                this.addDescendantEvents(node);
             }
 
-            cursor.R();
+            cursor.next();
          }
 
          return;
@@ -152,19 +157,19 @@ class GraphTreeListener implements GraphModelListener {
                this.fireStructureChanged(new TreeModelEvent(this, new Object[]{this.model.getRoot()}));
             } else {
                // Report one structure change at the graph shared by all queued events.
-               k.p.X common = null;
+               Graph common = null;
                int size = this.pendingEvents.size();
 
                for(int i = 0; i < size; ++i) {
                   Object last = ((PendingTreeEvent)this.pendingEvents.get(i)).event.getTreePath().getLastPathComponent();
                   // An event whose last path component is not a node widens the change to the root
                   // graph.
-                  if(!(last instanceof k.p.K)) {
+                  if(!(last instanceof Node)) {
                      common = this.model.view.rootGraph();
                      break;
                   }
 
-                  k.p.X graph = ((k.p.K)last).p_5();
+                  Graph graph = ((Node)last).getGraph();
                   if(common == null) {
                      common = graph;
                   } else if(graph != null) {
@@ -173,7 +178,7 @@ class GraphTreeListener implements GraphModelListener {
                }
 
                if(common != null) {
-                  Object[] commonPath = this.model.view.pathOf((Object)common);
+                  Object[] commonPath = this.model.view.pathOf(common);
                   TreePath treePath = new TreePath(commonPath);
                   this.fireStructureChanged(new TreeModelEvent(this, treePath));
                } else {
@@ -203,16 +208,16 @@ class GraphTreeListener implements GraphModelListener {
     * Reports each node of an expanded child graph as inserted, depth first, at its insertIndexOf
     * position.
     */
-   private void addDescendantEvents(k.p.K parent) {
+   private void addDescendantEvents(Node parent) {
       int guard = TreeGraphView.guard;
-      k.p.X childGraph = this.model.view.childGraphOf(parent);
-      Object[] path = this.model.view.pathOf((Object)childGraph);
+      Graph childGraph = this.model.view.childGraphOf(parent);
+      Object[] path = this.model.view.pathOf(childGraph);
       int[] indices = new int[1];
       Object[] children = new Object[1];
-      k.p.g cursor = childGraph.p_18();
+      NodeCursor cursor = childGraph.nodes();
 
-      while(cursor.p_5()) {
-         k.p.K node = cursor.p_7();
+      while(cursor.isValid()) {
+         Node node = cursor.node();
          indices[0] = GraphTreeModel.insertIndexOf(this.model, node);
          children[0] = node;
          TreeModelEvent inserted = new TreeModelEvent(this, path, indices, children);
@@ -231,7 +236,7 @@ class GraphTreeListener implements GraphModelListener {
             this.addDescendantEvents(node);
          }
 
-         cursor.R();
+         cursor.next();
          if(guard != 0) {
             return;
          }

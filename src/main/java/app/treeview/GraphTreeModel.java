@@ -12,6 +12,9 @@ import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
+import app.graph.Graph;
+import app.graph.Node;
+import app.graph.NodeCursor;
 import app.layout.GraphObject;
 
 /**
@@ -43,7 +46,7 @@ public class GraphTreeModel implements TreeModel {
    }
 
    public boolean isLeaf(Object node) {
-      return node instanceof k.p.K && !view.isExpanded((k.p.K)node);
+      return node instanceof Node && !view.isExpanded((Node)node);
    }
 
    public int getIndexOfChild(Object parent, Object child) {
@@ -76,16 +79,16 @@ public class GraphTreeModel implements TreeModel {
 
    private List live(Object parent) {
       List list = new ArrayList();
-      k.p.X graph = parent instanceof k.p.K ? view.childGraphOf((k.p.K)parent) : (k.p.X)parent;
+      Graph graph = parent instanceof Node ? view.childGraphOf((Node)parent) : (Graph)parent;
       if(graph != null) {
-         for(k.p.g cursor = graph.p_18(); cursor.p_5(); cursor.R()) {
-            list.add(cursor.p_7());
+         for(NodeCursor cursor = graph.nodes(); cursor.isValid(); cursor.next()) {
+            list.add(cursor.node());
          }
       }
       return list;
    }
 
-   private Object parentOf(k.p.K node) {
+   private Object parentOf(Node node) {
       Object[] path = view.pathOf(node);
       return path[path.length - 1];
    }
@@ -93,7 +96,7 @@ public class GraphTreeModel implements TreeModel {
    /**
     * The index the listeners last knew the node at, -1 if none; the node leaves that place.
     */
-   static int oldIndexOf(GraphTreeModel model, k.p.K node) {
+   static int oldIndexOf(GraphTreeModel model, Node node) {
       for(Iterator it = model.shown.values().iterator(); it.hasNext();) {
          List list = (List)it.next();
          int index = list.indexOf(node);
@@ -108,7 +111,7 @@ public class GraphTreeModel implements TreeModel {
    /**
     * The node's index under its parent now; the node takes that place for the listeners.
     */
-   static int indexOf(GraphTreeModel model, k.p.K node) {
+   static int indexOf(GraphTreeModel model, Node node) {
       Object parent = model.parentOf(node);
       int index = model.live(parent).indexOf(node);
       List list = (List)model.shown.get(parent);
@@ -118,7 +121,7 @@ public class GraphTreeModel implements TreeModel {
       return index;
    }
 
-   static int insertIndexOf(GraphTreeModel model, k.p.K node) {
+   static int insertIndexOf(GraphTreeModel model, Node node) {
       return model.live(model.parentOf(node)).indexOf(node);
    }
 
@@ -129,7 +132,7 @@ public class GraphTreeModel implements TreeModel {
    /**
     * Forgets the node's children as told, so they are read afresh.
     */
-   void attachNode(k.p.K node) {
+   void attachNode(Node node) {
       shown.remove(node);
    }
 

@@ -1,5 +1,7 @@
 package app.treeview;
 
+import app.graph.Node;
+
 /**
  * Adapts a NodeLink: its second node serves as root and its first as model root, and property
  * calls pass straight through.
@@ -11,11 +13,11 @@ final class ModelDelegate implements TreeNodeSource {
       this.delegate = delegate;
    }
 
-   public k.p.K getRoot() {
+   public Node getRoot() {
       return this.delegate.secondNode();
    }
 
-   public k.p.K getModelRoot() {
+   public Node getModelRoot() {
       return this.delegate.firstNode();
    }
 

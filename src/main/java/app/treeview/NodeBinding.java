@@ -1,34 +1,40 @@
 package app.treeview;
 
+import app.graph.Edge;
+import app.graph.EdgeCursor;
+import app.graph.Graph;
+import app.graph.Node;
+import app.graph.NodeGroup;
+
 /**
  * Pairs a graph with a node of the view. The parent binding is found through the graph that holds
  * this node.
  */
 class NodeBinding {
-   k.p.X graph;
-   k.p.K node;
+   Graph graph;
+   Node node;
    private final TreeGraphView view;
 
-   NodeBinding(TreeGraphView view, k.p.X graph, k.p.K node) {
+   NodeBinding(TreeGraphView view, Graph graph, Node node) {
       this.view = view;
       this.graph = graph;
       this.node = node;
    }
 
-   k.p.X getParentGraph() {
-      return this.node != null?this.node.p_5():null;
+   Graph getParentGraph() {
+      return this.node != null?this.node.getGraph():null;
    }
 
    NodeBinding getParentBinding() {
-      k.p.X parentGraph = this.getParentGraph();
+      Graph parentGraph = this.getParentGraph();
       return parentGraph != null?TreeGraphView.bindingOf(this.view, parentGraph):null;
    }
 
-   k.p.X getGraph() {
+   Graph getGraph() {
       return this.graph;
    }
 
-   k.p.K getNode() {
+   Node getNode() {
       return this.node;
    }
 
@@ -37,16 +43,16 @@ class NodeBinding {
     * graph or the root graph. A target two graphs below gives the target followed by two owner
     * nodes.
     */
-   k.p.T buildPathTo(k.p.K target) {
+   NodeGroup buildPathTo(Node target) {
       int guard = TreeGraphView.guard;
-      k.p.T path = null;
+      NodeGroup path = null;
       // A target directly in this binding's graph yields a one-node path.
-      if(target.p_5() != this.graph) {
-         k.p.X current = target.p_5();
-         path = new k.p.T();
-         path.k(target);
+      if(target.getGraph() != this.graph) {
+         Graph current = target.getGraph();
+         path = new NodeGroup();
+         path.add(target);
 
-         k.p.X reached;
+         Graph reached;
          while(true) {
             if(current != this.graph) {
                reached = current;
@@ -55,7 +61,7 @@ class NodeBinding {
                }
 
                if(reached != this.view.rootGraph()) {
-                  path.k(this.view.ownerNodeOf(current));
+                  path.add(this.view.ownerNodeOf(current));
                   current = this.view.parentGraphOf(current);
                   if(guard == 0) {
                      continue;
@@ -71,20 +77,20 @@ class NodeBinding {
             path = null;
          }
       } else {
-         path = new k.p.T();
-         path.k(target);
+         path = new NodeGroup();
+         path.add(target);
       }
 
       return path;
    }
 
    // Removes the edges in the enclosing graphs that are linked to the given node.
-   void detachNode(k.p.K target) {
+   void detachNode(Node target) {
       int guard = TreeGraphView.guard;
       // An expanded target first has its child graph handled and is released, then the call
       // repeats for it.
       if(this.view.isExpanded(target)) {
-         this.view.childGraphOf(target).D_4();
+         this.view.childGraphOf(target).clear();
          this.view.releaseNode(target);
          this.detachNode(target);
          if(guard == 0) {
@@ -92,14 +98,14 @@ class NodeBinding {
          }
       }
 
-      k.p.K current = this.getNode();
+      Node current = this.getNode();
 
       for(NodeBinding binding = this.getParentBinding(); binding != null; binding = binding.getParentBinding()) {
-         k.p.X parentGraph = current.p_5();
-         k.p.H cursor = current.k_6();
+         Graph parentGraph = current.getGraph();
+         EdgeCursor cursor = current.edges();
 
-         while(cursor.p_5()) {
-            k.p.I edge = (k.p.I)cursor.p_4();
+         while(cursor.isValid()) {
+            Edge edge = cursor.edge();
             NodeLink link = TreeGraphView.linkOf(this.view, edge);
             if(guard != 0) {
                return;
@@ -107,10 +113,10 @@ class NodeBinding {
 
             // Only edges whose link has the target at either end are touched.
             if(link != null && (link.secondNode() == target || link.firstNode() == target)) {
-               parentGraph.z(edge);
+               parentGraph.removeEdge(edge);
             }
 
-            cursor.R();
+            cursor.next();
             if(guard == 0) {
                continue;
             }

@@ -1,32 +1,35 @@
 package app.treeview;
 
+import app.graph.Edge;
+import app.graph.Node;
+
 /**
  * A node cursor that walks along edges from a start node; the walk ends when it is to go on
  * through the start node's first in-edge (endMarker). advance() moves it, the first time too.
  */
-abstract class NodeIterator implements k.p.g {
-   k.p.I currentEdge;
-   k.p.I nextEdge;
-   final k.p.I endMarker;
-   k.p.K currentNode;
+abstract class NodeIterator {
+   Edge currentEdge;
+   Edge nextEdge;
+   final Edge endMarker;
+   Node currentNode;
    boolean nodeValid;
 
-   NodeIterator(TreeGraphView view, k.p.K node) {
-      endMarker = node.p_6();
+   NodeIterator(TreeGraphView view, Node node) {
+      endMarker = node.firstInEdge();
       nextEdge = endMarker;
    }
 
    abstract void advance();
 
-   public boolean p_5() {
+   public boolean isValid() {
       return nodeValid;
    }
 
-   public k.p.K p_7() {
+   public Node node() {
       return currentNode;
    }
 
-   public void R() {
+   public void next() {
       advance();
    }
 }

@@ -1,8 +1,10 @@
 package app.treeview;
 
+import app.graph.Graph;
+
 /**
  * Visited with each graph of a walk over the hierarchy.
  */
 interface PathVisitor {
-   void visit(k.p.X graph);
+   void visit(Graph graph);
 }

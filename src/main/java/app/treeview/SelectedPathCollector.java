@@ -2,7 +2,8 @@ package app.treeview;
 
 import java.util.List;
 
-import app.graph.Node;
+import app.graph.Graph;
+import app.graph.NodeCursor;
 import app.layout.GraphObject;
 
 /**
@@ -17,11 +18,11 @@ class SelectedPathCollector implements PathVisitor {
       this.selected = selected;
    }
 
-   public void visit(k.p.X graph) {
+   public void visit(Graph graph) {
       if(graph instanceof GraphObject) {
-         for(k.p.g cursor = graph.p_18(); cursor.p_5(); cursor.R()) {
-            if(((GraphObject)graph).isSelected((Node)cursor.p_7())) {
-               selected.add(cursor.p_7());
+         for(NodeCursor cursor = graph.nodes(); cursor.isValid(); cursor.next()) {
+            if(((GraphObject)graph).isSelected(cursor.node())) {
+               selected.add(cursor.node());
             }
          }
       }

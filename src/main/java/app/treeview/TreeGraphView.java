@@ -135,18 +135,18 @@ public class TreeGraphView implements GraphModelListener {
       return (Graph)inner.get(node);
    }
 
-   public boolean isExpanded(k.p.K node) {
-      return containsNode((Node)node);
+   public boolean isExpanded(Node node) {
+      return containsNode(node);
    }
 
-   public Graph childGraphOf(k.p.K node) {
-      return innerGraph((Node)node);
+   public Graph childGraphOf(Node node) {
+      return innerGraph(node);
    }
 
    /**
     * Drops the node's inner graph.
     */
-   public void releaseNode(k.p.K node) {
+   public void releaseNode(Node node) {
       owners.remove(inner.remove(node));
    }
 
@@ -168,7 +168,7 @@ public class TreeGraphView implements GraphModelListener {
          }
          item = ((Node)item).getGraph();
       }
-      for(Node owner = ownerNodeOf((k.p.X)item); owner != null; owner = getParent(owner)) {
+      for(Node owner = ownerNodeOf((Graph)item); owner != null; owner = getParent(owner)) {
          path.add(owner);
       }
       path.add(root);
@@ -176,11 +176,11 @@ public class TreeGraphView implements GraphModelListener {
       return path.toArray();
    }
 
-   static NodeBinding bindingOf(TreeGraphView view, k.p.X graph) {
+   static NodeBinding bindingOf(TreeGraphView view, Graph graph) {
       return graph == view.root || view.owners.containsKey(graph) ? new NodeBinding(view, graph, view.ownerNodeOf(graph)) : null;
    }
 
-   static NodeLink linkOf(TreeGraphView view, k.p.I edge) {
+   static NodeLink linkOf(TreeGraphView view, Edge edge) {
       return (NodeLink)view.links.get(edge);
    }
 
@@ -198,8 +198,8 @@ public class TreeGraphView implements GraphModelListener {
    public NodeGroup postOrder(Node start) {
       NodeGroup nodes = new NodeGroup();
       PathWalker walker = new PathWalker(this, start);
-      for(walker.advance(); walker.p_5(); walker.R()) {
-         nodes.add((Node)walker.p_7());
+      for(walker.advance(); walker.isValid(); walker.next()) {
+         nodes.add(walker.node());
       }
       return nodes;
    }
@@ -224,11 +224,11 @@ public class TreeGraphView implements GraphModelListener {
       return getParent(node);
    }
 
-   public Node ownerNodeOf(k.p.X graph) {
+   public Node ownerNodeOf(Graph graph) {
       return (Node)owners.get(graph);
    }
 
-   public Graph parentGraphOf(k.p.X graph) {
+   public Graph parentGraphOf(Graph graph) {
       Node owner = ownerNodeOf(graph);
       return owner != null ? owner.getGraph() : null;
    }
@@ -236,14 +236,14 @@ public class TreeGraphView implements GraphModelListener {
    /**
     * The innermost graph that holds both graphs or their owner nodes; null if there is none.
     */
-   public Graph commonGraph(k.p.X a, k.p.X b) {
+   public Graph commonGraph(Graph a, Graph b) {
       Set above = new HashSet();
-      for(k.p.X g = a; g != null; g = parentGraphOf(g)) {
+      for(Graph g = a; g != null; g = parentGraphOf(g)) {
          above.add(g);
       }
-      for(k.p.X g = b; g != null; g = parentGraphOf(g)) {
+      for(Graph g = b; g != null; g = parentGraphOf(g)) {
          if(above.contains(g)) {
-            return (Graph)g;
+            return g;
          }
       }
       return null;
@@ -258,7 +258,7 @@ public class TreeGraphView implements GraphModelListener {
          addNode(parent);
       }
       Graph to = parent != null ? innerGraph(parent) : root;
-      k.p.T moved = new k.p.T();
+      NodeGroup moved = new NodeGroup();
       Set touched = new LinkedHashSet();
       Graph from = null;
       for(NodeCursor nc = group.nodes(); nc.isValid(); nc.next()) {
