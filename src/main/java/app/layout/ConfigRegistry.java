@@ -37,91 +37,91 @@ public final class ConfigRegistry {
 	}
 
 	public void register( String key, Map handlerMap ) {
-		final HandlerSet fences = new HandlerSet( key );
+		final HandlerSet handlerSet = new HandlerSet( key );
 		// Handler types missing from the map stay null, and lookup returns null for them.
-		fences.nodeHandler = 
+		handlerSet.nodeHandler = 
 			( NodeHandler ) handlerMap.get( NodeHandler.class );
-		fences.portHandler = ( PortHandler ) handlerMap.get( PortHandler.class );
-		fences.selectionHandler = ( SelectionHandler) handlerMap.get( SelectionHandler.class );
-		fences.labelHandler = (LabelHandler  ) handlerMap.get( LabelHandler.class);
-		fences.resizeHandler = (ResizeHandler) handlerMap.get( ResizeHandler.class);
-		fences.pathCalculator = ( PathCalculator) handlerMap.get( PathCalculator.class );
-		fences.hitTester = (HitTester) handlerMap.get( HitTester.class);
-		fences.paintHandler = ( PaintHandler) handlerMap.get( PaintHandler.class );
-		fences.serializer = (Serializer) handlerMap.get( Serializer.class );
-		fences.arrowHandler = (ArrowHandler) handlerMap.get( ArrowHandler.class);
-		fences.bendHandler = (BendHandler) handlerMap.get(BendHandler.class);
-		fences.gridHandler = (GridHandler) handlerMap.get(GridHandler.class);
-		fences.groupHandler = (GroupHandler) handlerMap.get( GroupHandler.class );
-		fences.installHandler = (InstallHandler) handlerMap.get( InstallHandler.class );
-		fences.cursorHandler = (CursorHandler) handlerMap.get( CursorHandler.class );
-		fences.clipboardHandler = (ClipboardHandler) handlerMap.get( ClipboardHandler.class );
+		handlerSet.portHandler = ( PortHandler ) handlerMap.get( PortHandler.class );
+		handlerSet.selectionHandler = ( SelectionHandler) handlerMap.get( SelectionHandler.class );
+		handlerSet.labelHandler = (LabelHandler  ) handlerMap.get( LabelHandler.class);
+		handlerSet.resizeHandler = (ResizeHandler) handlerMap.get( ResizeHandler.class);
+		handlerSet.pathCalculator = ( PathCalculator) handlerMap.get( PathCalculator.class );
+		handlerSet.hitTester = (HitTester) handlerMap.get( HitTester.class);
+		handlerSet.paintHandler = ( PaintHandler) handlerMap.get( PaintHandler.class );
+		handlerSet.serializer = (Serializer) handlerMap.get( Serializer.class );
+		handlerSet.arrowHandler = (ArrowHandler) handlerMap.get( ArrowHandler.class);
+		handlerSet.bendHandler = (BendHandler) handlerMap.get(BendHandler.class);
+		handlerSet.gridHandler = (GridHandler) handlerMap.get(GridHandler.class);
+		handlerSet.groupHandler = (GroupHandler) handlerMap.get( GroupHandler.class );
+		handlerSet.installHandler = (InstallHandler) handlerMap.get( InstallHandler.class );
+		handlerSet.cursorHandler = (CursorHandler) handlerMap.get( CursorHandler.class );
+		handlerSet.clipboardHandler = (ClipboardHandler) handlerMap.get( ClipboardHandler.class );
 
 		// The checks run before storing, so a failed register leaves any earlier set under the key
 		// in place.
-		if( fences.pathCalculator == null ) {
+		if( handlerSet.pathCalculator == null ) {
 			throw new IllegalArgumentException( "Need PathCalculator instance!" );
 		}
-		if( fences.bendHandler == null ) {
+		if( handlerSet.bendHandler == null ) {
 			throw new IllegalArgumentException( "Need BendHandler instance!" );
 		}
 		// Registering an existing key replaces its set.
-		handlers.put( key, fences );
+		handlers.put( key, handlerSet );
 	}
 
 	public Object lookup( String key, Class type ) {
 		// An unknown key and an unlisted type both give null.
-		final HandlerSet fences = ( HandlerSet ) handlers.get( key );
-		if( fences == null ) {
+		final HandlerSet handlerSet = ( HandlerSet ) handlers.get( key );
+		if( handlerSet == null ) {
 			return null;
 		}
 		if( type == NodeHandler.class ) {
-			return fences.nodeHandler;
+			return handlerSet.nodeHandler;
 		}
 		if( type == PortHandler.class ) {
-			return fences.portHandler;
+			return handlerSet.portHandler;
 		}
 		if( type == SelectionHandler.class ) {
-			return fences.selectionHandler;
+			return handlerSet.selectionHandler;
 		}
 		if( type == LabelHandler.class ) {
-			return fences.labelHandler;
+			return handlerSet.labelHandler;
 		}
 		if( type == ResizeHandler.class ) {
-			return fences.resizeHandler;
+			return handlerSet.resizeHandler;
 		}
 		if( type == PathCalculator.class ) {
-			return fences.pathCalculator;
+			return handlerSet.pathCalculator;
 		}
 		if( type == HitTester.class ) {
-			return fences.hitTester;
+			return handlerSet.hitTester;
 		}
 		if( type == PaintHandler.class ) {
-			return fences.paintHandler;
+			return handlerSet.paintHandler;
 		}
 		if( type == Serializer.class ) {
-			return fences.serializer;
+			return handlerSet.serializer;
 		}
 		if( type == ArrowHandler.class ) {
-			return fences.arrowHandler;
+			return handlerSet.arrowHandler;
 		}
 		if( type == BendHandler.class ) {
-			return fences.bendHandler;
+			return handlerSet.bendHandler;
 		}
 		if( type == GridHandler.class ) {
-			return fences.gridHandler;
+			return handlerSet.gridHandler;
 		}
 		if( type == GroupHandler.class ) {
-			return fences.groupHandler;
+			return handlerSet.groupHandler;
 		}
 		if( type == InstallHandler.class ) {
-			return fences.installHandler;
+			return handlerSet.installHandler;
 		}
 		if( type == CursorHandler.class ) {
-			return fences.cursorHandler;
+			return handlerSet.cursorHandler;
 		}
 		if( type == ClipboardHandler.class ) {
-			return fences.clipboardHandler;
+			return handlerSet.clipboardHandler;
 		}
 		return null;
 	}
@@ -131,14 +131,14 @@ public final class ConfigRegistry {
 	}
 
 	public void attach( LayoutView g, String key ) {
-		final HandlerSet fences = ( HandlerSet ) handlers.get( key );
+		final HandlerSet handlerSet = ( HandlerSet ) handlers.get( key );
 		// Unlike lookup, an unknown key is an error here.
-		if( fences == null ) {
+		if( handlerSet == null ) {
 			throw new IllegalArgumentException();
 		}
 		// Attaching the set already in use does nothing: no install call and no refresh.
-		if( LayoutView.settingsOf(g) != fences) {
-			LayoutView.setSettings(g, fences);
+		if( LayoutView.settingsOf(g) != handlerSet) {
+			LayoutView.setSettings(g, handlerSet);
 			if( LayoutView.settingsOf(g).installHandler != null ) {
 				LayoutView.settingsOf(g).installHandler.install(g);
 			}

@@ -35,10 +35,10 @@ public class GraphCopier implements CopyFactory {
 
     /**
      * Creates a copier that wraps the given factory.
-     * @param po the wrapped copy factory
+     * @param factory the wrapped copy factory
      */
-    public GraphCopier( CopyFactory po ) {
-        delegate = po;
+    public GraphCopier( CopyFactory factory ) {
+        delegate = factory;
         // The default context copies through this factory, so inner graphs also pass through
         // prepareCopy and copyMappings here.
         context = new Copier( this );
@@ -55,14 +55,14 @@ public class GraphCopier implements CopyFactory {
     /**
      * Installs a new context that uses this factory and copies the
      * supplied graph with it.
-     * @param gf The graph to copy
-     * @param pv The graph to copy into
+     * @param source The graph to copy
+     * @param target The graph to copy into
      */
-    public void copyGraph( GraphObject gf, GraphObject pv ) {
+    public void copyGraph( GraphObject source, GraphObject target ) {
         // The new copier stays installed afterwards, so later inner-graph copies use it too.
-        final Copier cpx = new Copier( this );
-        setContext( cpx );
-        cpx.copy( gf, pv );
+        final Copier copier = new Copier( this );
+        setContext( copier );
+        copier.copy( source, target );
     }
 
     /**
@@ -83,10 +83,10 @@ public class GraphCopier implements CopyFactory {
 
     /**
      * Sets the copier that will be used when copying the inner graphs of nodes.
-     * @param cpg The new context
+     * @param copier The new context
      */
-    public void setContext(Copier cpg) {
-        context = cpg;
+    public void setContext(Copier copier) {
+        context = copier;
     }
 
     public void copyMappings( Graph source, Graph target, Map mapNodes, Map mapEdge ) {
@@ -196,58 +196,58 @@ public class GraphCopier implements CopyFactory {
 
     /**
      * Assigns the copy of an edge to the given end nodes in the target view.
-     * @param i The source edge
+     * @param edge The source edge
      * @param info The TreeGraphView of the target graph
      * @param copy The copy of the edge
-     * @param p1 The new source node of the copy
-     * @param p2 The new target node of the copy
+     * @param newSource The new source node of the copy
+     * @param newTarget The new target node of the copy
      */
-    protected void updateEdge( Edge i, TreeGraphView info, Edge copy, Node p1, Node p2 ) {
+    protected void updateEdge( Edge edge, TreeGraphView info, Edge copy, Node newSource, Node newTarget ) {
         // Subclasses may override this to change how a copied edge is attached.
-        info.changeEdge( copy, p1, p2 );
+        info.changeEdge( copy, newSource, newTarget );
     }
 
     /**
      * returns the TreeGraphView of the graph, taken from a GraphObject or
      * looked up with {@link TreeGraphView#forGraph(Graph)}
-     * @param pv The graph
+     * @param graph The graph
      * @return The TreeGraphView, or <code>null</code> if there is none
      */
-    private TreeGraphView infoFor(Graph pv) {
-        if( pv instanceof GraphObject ) {
-            return ( ( GraphObject ) pv ).getTreeGraphView();
-        } else if( TreeGraphView.forGraph( pv ) != null ) {
-            return TreeGraphView.forGraph( pv );
+    private TreeGraphView infoFor(Graph graph) {
+        if( graph instanceof GraphObject ) {
+            return ( ( GraphObject ) graph ).getTreeGraphView();
+        } else if( TreeGraphView.forGraph( graph ) != null ) {
+            return TreeGraphView.forGraph( graph );
         }
         return null;
     }
 
     /**
      * Copies the inner graph of a source node into the inner graph of its copy.
-     * @param p1 The source node
+     * @param source The source node
      * @param info The TreeGraphView of the source graph
-     * @param p2 The copy of the source node
+     * @param copy The copy of the source node
      * @param newInfo The TreeGraphView of the target graph
      */
-    protected void copyNode( Node p1, TreeGraphView info, Node p2, TreeGraphView newInfo ) {
+    protected void copyNode( Node source, TreeGraphView info, Node copy, TreeGraphView newInfo ) {
         // The copy's inner graph is the target, so the source node's inner graph is copied into
         // it.
-        final Graph target = newInfo.innerGraph( p2 );
+        final Graph target = newInfo.innerGraph( copy );
         
-        final Copier cpt = createContext( p1, info, p2, newInfo);
+        final Copier copier = createContext( source, info, copy, newInfo);
         
         // A foreign factory is wrapped for the nested copy so copying still passes through this
         // copier; finally restores the original factory even on failure.
-        if( cpt.getFactory() != this ) {
-            final NestedCopyFactory nested = new NestedCopyFactory( this, cpt.getFactory() );
-            cpt.setFactory( nested );
+        if( copier.getFactory() != this ) {
+            final NestedCopyFactory nested = new NestedCopyFactory( this, copier.getFactory() );
+            copier.setFactory( nested );
             try{
-                cpt.copy( info.innerGraph( p1 ), target);
+                copier.copy( info.innerGraph( source ), target);
             } finally {
-                cpt.setFactory( nested.wrapped );
+                copier.setFactory( nested.wrapped );
             }
         } else {
-            cpt.copy( info.innerGraph( p1 ), target);
+            copier.copy( info.innerGraph( source ), target);
         }
     }
 

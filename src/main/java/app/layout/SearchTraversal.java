@@ -21,14 +21,14 @@ final class SearchTraversal
 {
   //extended mode for traversal:
   //it is a bitwise-OR disjunction of
-  //MODE_SINGLE: traverse in outgoing direction;
-  //MODE_DOUBLE: traverse in incoming direction
+  //MODE_OUTGOING: traverse in outgoing direction;
+  //MODE_INCOMING: traverse in incoming direction
   /** Traverse only in outgoing direction.*/
-  private static final int MODE_SINGLE = 1;
+  private static final int MODE_OUTGOING = 1;
   /** Traverse only in incoming direction.*/
-  private static final int MODE_DOUBLE = 2;
+  private static final int MODE_INCOMING = 2;
   /**Default mode: traverse in both directions.*/
-  private static final int MODE_DEFAULT = MODE_DOUBLE | MODE_SINGLE;
+  private static final int MODE_DEFAULT = MODE_INCOMING | MODE_OUTGOING;
 
   private final TreeGraphView graph;
   private final int maxDepth;
@@ -55,9 +55,9 @@ final class SearchTraversal
   {
     switch(trvMode) {
       case 1:
-        return MODE_SINGLE;
+        return MODE_OUTGOING;
       case 2:
-        return MODE_DOUBLE;
+        return MODE_INCOMING;
       default:
         return MODE_DEFAULT;
     }
@@ -103,8 +103,8 @@ final class SearchTraversal
         //current node - all current nodes have been already marked so there is
         //no need to mark them again
         final Node v = (Node) it.next();
-        //MODE_SINGLE: traverse in outgoing direction
-        if ((mode & MODE_SINGLE) == MODE_SINGLE) {
+        //MODE_OUTGOING: traverse in outgoing direction
+        if ((mode & MODE_OUTGOING) == MODE_OUTGOING) {
           //iterate v and its chain of parents
           for (Node vi = v; vi != null; vi = graph.getParent(vi)) {
             //iterate outgoing edges
@@ -148,9 +148,9 @@ final class SearchTraversal
               }
             } //for oe
           } //for vi
-        } //MODE_SINGLE
-        //MODE_DOUBLE: traverse in incoming direction
-        if ((mode & MODE_DOUBLE) == MODE_DOUBLE) {
+        } //MODE_OUTGOING
+        //MODE_INCOMING: traverse in incoming direction
+        if ((mode & MODE_INCOMING) == MODE_INCOMING) {
           //iterate v and its chain of parents
           for (Node vi = v; vi != null; vi = graph.getParent(vi)) {
             //iterate incoming edges
@@ -191,7 +191,7 @@ final class SearchTraversal
               }
             } //for oe
           } //for vi
-        } //MODE_DOUBLE
+        } //MODE_INCOMING
       }
       //notify the user that the level is finished
       if (!trv.endLevel(i)) {

@@ -26,14 +26,14 @@ abstract class AsyncProfilerConfigurationStateBase : AbstractJavaProfilerConfigu
 
     options.append("jfr")
 
-    val os = agentOptionsString
+    val userOptions = agentOptionsString
 
-    if (!os.isNullOrEmpty())
-      options.append(",$os")
+    if (!userOptions.isNullOrEmpty())
+      options.append(",$userOptions")
 
     // The contains check stops "cstack=no" from being added twice. Null options count as not
     // containing it.
-    if (!collectNativeCalls && os?.contains(CSTACK_NO_OPTION) != true)
+    if (!collectNativeCalls && userOptions?.contains(CSTACK_NO_OPTION) != true)
       options.append(",$CSTACK_NO_OPTION")
 
     // the bundled agent is used when no custom agent path is set
