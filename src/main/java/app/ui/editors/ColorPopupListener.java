@@ -1,6 +1,5 @@
 package app.ui.editors;
 
-import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -17,7 +16,7 @@ class ColorPopupListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        this.popup.setColor(((Color) this.button.getColor()));
+        this.popup.setColor(this.button.getColor());
         this.popup.getPopupMenu().show(ColorButton.getSwatch(this.button), 0,
                 ColorButton.getSwatch(this.button).getHeight());
     }

@@ -16,6 +16,6 @@ class PopupAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        this.popup.clear((Object) null);
+        this.popup.clear(null);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.editors;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,6 +20,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Builds one panel holding an editor row for every item of a PropertyModel. The model and context
@@ -121,42 +123,42 @@ class PropertyEditorPanel extends EditorBase implements Editor, Editable {
         GridConstraints labelConstraints = new GridConstraints();
 
         labelConstraints.gridY = 0;
-        labelConstraints.anchor = 18;
+        labelConstraints.anchor = GridBagConstraints.NORTHWEST;
         labelConstraints.gridX = 0;
         labelConstraints.gridWidth = 1;
         labelConstraints.gridHeight = 1;
         labelConstraints.weightX = 0.0;
         labelConstraints.weightY = 0.0;
-        labelConstraints.fill = 0;
+        labelConstraints.fill = GridBagConstraints.NONE;
         labelConstraints.insets = labelInsets;
         GridConstraints editorConstraints = new GridConstraints();
 
         editorConstraints.gridY = 0;
-        editorConstraints.anchor = 18;
+        editorConstraints.anchor = GridBagConstraints.NORTHWEST;
         // Labels sit in column 0 and editors in column 2. Only editors take horizontal weight.
         editorConstraints.gridX = 2;
         editorConstraints.gridWidth = 1;
         editorConstraints.gridHeight = 1;
         editorConstraints.weightX = 1.0;
         editorConstraints.weightY = 0.0;
-        editorConstraints.fill = 1;
+        editorConstraints.fill = GridBagConstraints.BOTH;
         editorConstraints.insets = editorInsets;
         GridConstraints wideConstraints = new GridConstraints();
 
-        wideConstraints.anchor = 18;
+        wideConstraints.anchor = GridBagConstraints.NORTHWEST;
         // Unlabeled items use these constraints, spanning columns 1 and 2.
         wideConstraints.gridX = 1;
         wideConstraints.gridWidth = 2;
         wideConstraints.gridHeight = 1;
         wideConstraints.weightX = 1.0;
         wideConstraints.weightY = 0.0;
-        wideConstraints.fill = 0;
+        wideConstraints.fill = GridBagConstraints.NONE;
         wideConstraints.gridY = 0;
         wideConstraints.insets = wideInsets;
         GridConstraints groupConstraints = new GridConstraints();
         // The gridY here is the next free row of the outer panel. It advances for titled group
         // panels and for rows placed directly in the outer panel.
-        groupConstraints.anchor = 18;
+        groupConstraints.anchor = GridBagConstraints.NORTHWEST;
         groupConstraints.gridX = 1;
         groupConstraints.insets.top = 4;
         groupConstraints.insets.bottom = 8;
@@ -164,10 +166,10 @@ class PropertyEditorPanel extends EditorBase implements Editor, Editable {
         groupConstraints.gridHeight = 1;
         groupConstraints.weightX = 1.0;
         groupConstraints.weightY = 0.0;
-        groupConstraints.fill = 0;
+        groupConstraints.fill = GridBagConstraints.NONE;
         groupConstraints.gridY = 0;
         GridConstraints cardConstraints = new GridConstraints();
-        cardConstraints.anchor = 18;
+        cardConstraints.anchor = GridBagConstraints.NORTHWEST;
         cardConstraints.gridX = 1;
         cardConstraints.insets.top = 4;
         cardConstraints.insets.bottom = 8;
@@ -175,7 +177,7 @@ class PropertyEditorPanel extends EditorBase implements Editor, Editable {
         cardConstraints.gridHeight = 1;
         cardConstraints.weightX = 1.0;
         cardConstraints.weightY = 0.0;
-        cardConstraints.fill = 0;
+        cardConstraints.fill = GridBagConstraints.NONE;
         cardConstraints.gridY = 0;
         // These stay at their defaults and are registered with the layout for every card content
         // panel.
@@ -392,8 +394,8 @@ class PropertyEditorPanel extends EditorBase implements Editor, Editable {
                                 action = localizer.findAction(key + ".ONLINE_HELP.URL");
                             }
 
-                            JLabel label = new JLabel(labelText, 2);
-                            label.setVerticalAlignment(1);
+                            JLabel label = new JLabel(labelText, SwingConstants.LEFT);
+                            label.setVerticalAlignment(SwingConstants.TOP);
                             label.setText(labelText);
                             this.attachLabel(label, editor);
                             // The label starts with the editor's enabled state. An inline check
@@ -496,8 +498,8 @@ class PropertyEditorPanel extends EditorBase implements Editor, Editable {
                     fillerConstraints.weightY = 1.0;
                     fillerConstraints.gridWidth = 2;
                     fillerConstraints.gridHeight = 1;
-                    fillerConstraints.fill = 0;
-                    fillerConstraints.gridY = -1;
+                    fillerConstraints.fill = GridBagConstraints.NONE;
+                    fillerConstraints.gridY = GridBagConstraints.RELATIVE;
                     fillerConstraints.gridX = 1;
                     JPanel filler = new JPanel();
                     // A zero minimum size lets the filler shrink to nothing.

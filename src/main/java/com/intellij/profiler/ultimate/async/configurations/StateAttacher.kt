@@ -48,11 +48,7 @@ internal class StateAttacher(private val state: AsyncProfilerConfigurationStateB
     // Spaces in the agent path are handled before it goes into the agent configuration. Options
     // come from the state's current settings.
     val configuration : AgentConfiguration = AgentConfiguration(agentPath.tryToHandleSpacesInAgentPath(), state.agentOptions(), targetProcess.shortName)
-    val profilerProcess =
-      AsyncProfilerProcess.attach(targetProcess, state, configuration, 120_000, project)
-
-
-    return profilerProcess
+    return AsyncProfilerProcess.attach(targetProcess, state, configuration, 120_000, project)
   }
 
 }
